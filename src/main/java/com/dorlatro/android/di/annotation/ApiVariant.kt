@@ -1,0 +1,5 @@
+package com.dorlatro.android.di.annotation
+
+enum class ApiVariant {
+    Remote, Mock
+}

@@ -1,0 +1,7 @@
+package com.dorlatro.android.di.annotation
+
+/**
+ * Marks the API methods that need authorization.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class NeedAuthorization

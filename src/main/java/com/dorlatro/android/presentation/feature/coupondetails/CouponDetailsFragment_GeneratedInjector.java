@@ -1,0 +1,9 @@
+package com.dorlatro.android.presentation.feature.coupondetails;
+
+/**
+ * The injecting component implements this; calling it fills CouponDetailsFragment's injected
+ * fields.
+ */
+public interface CouponDetailsFragment_GeneratedInjector {
+  void injectCouponDetailsFragment(CouponDetailsFragment couponDetailsFragment);
+}

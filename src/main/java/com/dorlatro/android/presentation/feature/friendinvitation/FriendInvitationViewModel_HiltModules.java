@@ -1,0 +1,43 @@
+package com.dorlatro.android.presentation.feature.friendinvitation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class FriendInvitationViewModel_HiltModules {
+  private FriendInvitationViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Lets the view model map hand out FriendInvitationViewModel as a ViewModel.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(FriendInvitationViewModel.class)
+    public abstract ViewModel binds(FriendInvitationViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the map key counts here; true just marks the class as injectable.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(FriendInvitationViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

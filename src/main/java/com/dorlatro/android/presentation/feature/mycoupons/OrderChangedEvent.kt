@@ -1,0 +1,10 @@
+package com.dorlatro.android.presentation.feature.mycoupons
+
+/**
+ * Outcomes posted through OrderChangedResult for whoever reads its events channel.
+ */
+enum class OrderChangedEvent {
+    FAILED,
+    PAYED,
+    CHANGED
+}

@@ -1,0 +1,10 @@
+package com.dorlatro.android.presentation.feature.push
+
+/**
+ * Changing this id creates a new channel with fresh user settings.
+ */
+const val channelId = "dorlatro_notification_channel"
+
+const val channelName = "com.dorlatro.android"
+
+const val group_key = "@string/app_name"
