@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CategoryFragment : Fragment(), CategoryAdapter.FeedbackNestedProduct {
+class CategoryFragment : Hilt_CategoryFragment(), CategoryAdapter.FeedbackNestedProduct {
 
     private val args: CategoryFragmentArgs by navArgs()
 

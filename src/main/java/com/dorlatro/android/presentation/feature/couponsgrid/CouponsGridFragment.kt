@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class CouponsGridFragment : Fragment() {
+class CouponsGridFragment : Hilt_CouponsGridFragment() {
 
     @Inject
     lateinit var currencyFormatter: CurrencyFormatter

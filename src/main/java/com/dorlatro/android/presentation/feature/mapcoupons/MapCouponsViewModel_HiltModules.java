@@ -5,6 +5,10 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -15,6 +19,7 @@ public final class MapCouponsViewModel_HiltModules {
   private MapCouponsViewModel_HiltModules() {}
 
   @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {}
 
@@ -25,10 +30,12 @@ public final class MapCouponsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MapCouponsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MapCouponsViewModel vm);
   }
 
   @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {}
 
@@ -38,6 +45,7 @@ public final class MapCouponsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MapCouponsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

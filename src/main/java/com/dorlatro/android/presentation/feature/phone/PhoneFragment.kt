@@ -22,7 +22,7 @@ import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PhoneFragment : Fragment() {
+class PhoneFragment : Hilt_PhoneFragment() {
 
     private var _binding: FragmentPhoneBinding? = null
     /**

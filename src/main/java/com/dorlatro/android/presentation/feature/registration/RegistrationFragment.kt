@@ -26,7 +26,7 @@ import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RegistrationFragment : Fragment() {
+class RegistrationFragment : Hilt_RegistrationFragment() {
 
     private var _binding: FragmentRegistrationBinding? = null
     /**

@@ -1,0 +1,9 @@
+// Stand-in for redmadrobot input-mask (not the real com.redmadrobot library, which no registry
+// used by this build serves). Only the strategy the app uses is offered.
+package com.redmadrobot.inputmask.helper
+
+/** How [com.redmadrobot.inputmask.MaskedTextChangedListener] picks among its formats. */
+enum class AffinityCalculationStrategy {
+    /** The format whose output shares the longest prefix with the typed text wins. */
+    PREFIX
+}
