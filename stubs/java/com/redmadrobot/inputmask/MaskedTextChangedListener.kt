@@ -1,5 +1,5 @@
-// Stand-in for redmadrobot input-mask (not the real com.redmadrobot library, which no registry
-// used by this build serves). A TextWatcher that formats a field's text by a mask and writes
+// Stand-in for redmadrobot input-mask (not the real com.redmadrobot library, which this build
+// does not use). A TextWatcher that formats a field's text by a mask and writes
 // the result back into the field. Mask syntax handled, as far as the app's formats need it:
 // inside [] the characters 0 (required digit) and 9 (optional digit); {x} a fixed character that
 // goes into both the formatted and the extracted value; any other character a literal that goes

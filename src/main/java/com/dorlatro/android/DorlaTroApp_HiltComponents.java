@@ -69,6 +69,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -162,6 +168,7 @@ public final class DorlaTroApp_HiltComponents {
      * Leaf component with no modules, so it adds no bindings and creates no children.
      */
     @Subcomponent
+    @ViewScoped
     public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
         /**
          * Builder bound by ViewWithFragmentCBuilderModule. It has no members beyond the inherited
@@ -177,6 +184,7 @@ public final class DorlaTroApp_HiltComponents {
      * component lives under ActivityC and also installs the builder for views inside fragments.
      */
     @Subcomponent(modules = {DorlaTroApp_HiltComponents.ViewWithFragmentCBuilderModule.class})
+    @FragmentScoped
     public abstract static class FragmentC implements AllCouponsFragment_GeneratedInjector, CategoryFragment_GeneratedInjector, CouponDetailsFragment_GeneratedInjector, CouponsGridFragment_GeneratedInjector, CouponsTabFragment_GeneratedInjector, HomeFragment_GeneratedInjector, InformingDialogFragment_GeneratedInjector, MapCouponsFragment_GeneratedInjector, MapsFragment_GeneratedInjector, MyCouponsFragment_GeneratedInjector, PhoneFragment_GeneratedInjector, ProductFragment_GeneratedInjector, ProfileFragment_GeneratedInjector, QrDialogFragment_GeneratedInjector, RegistrationFragment_GeneratedInjector, SmsCodeFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends FragmentComponentBuilder {
@@ -188,6 +196,7 @@ public final class DorlaTroApp_HiltComponents {
      * ActivityC and its ancestors bind.
      */
     @Subcomponent
+    @ViewScoped
     public abstract static class ViewC implements ViewComponent, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends ViewComponentBuilder {
@@ -199,6 +208,7 @@ public final class DorlaTroApp_HiltComponents {
      * lists name the same fourteen view models and must change together.
      */
     @Subcomponent(modules = {AllCouponsViewModel_HiltModules.BindsModule.class, CouponDetailsViewModel_HiltModules.BindsModule.class, CouponsGridViewModel_HiltModules.BindsModule.class, CouponsTabViewModel_HiltModules.BindsModule.class, FriendInvitationViewModel_HiltModules.BindsModule.class, HiltWrapper_HiltViewModelFactory_ViewModelModule.class, HomeViewModel_HiltModules.BindsModule.class, MapCouponsViewModel_HiltModules.BindsModule.class, MapsViewModel_HiltModules.BindsModule.class, MyCouponsViewModel_HiltModules.BindsModule.class, PhoneViewModel_HiltModules.BindsModule.class, ProductViewModel_HiltModules.BindsModule.class, ProfileViewModel_HiltModules.BindsModule.class, RegistrationViewModel_HiltModules.BindsModule.class, SmsCodeViewModel_HiltModules.BindsModule.class})
+    @ViewModelScoped
     public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends ViewModelComponentBuilder {
@@ -210,6 +220,7 @@ public final class DorlaTroApp_HiltComponents {
      * injector and the entry points that expose the fragment and view builders.
      */
     @Subcomponent(modules = {DorlaTroApp_HiltComponents.FragmentCBuilderModule.class, DorlaTroApp_HiltComponents.ViewCBuilderModule.class, HiltWrapper_ActivityModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class})
+    @ActivityScoped
     public abstract static class ActivityC implements MainActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends ActivityComponentBuilder {
@@ -221,6 +232,7 @@ public final class DorlaTroApp_HiltComponents {
      * it shares its bindings with activities and view models, including SavedStateHandle support.
      */
     @Subcomponent(modules = {AllCouponsViewModel_HiltModules.KeyModule.class, CouponDetailsViewModel_HiltModules.KeyModule.class, CouponsGridViewModel_HiltModules.KeyModule.class, CouponsTabViewModel_HiltModules.KeyModule.class, DorlaTroApp_HiltComponents.ActivityCBuilderModule.class, DorlaTroApp_HiltComponents.ViewModelCBuilderModule.class, FriendInvitationViewModel_HiltModules.KeyModule.class, HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, HiltWrapper_SavedStateHandleModule.class, HomeViewModel_HiltModules.KeyModule.class, MapCouponsViewModel_HiltModules.KeyModule.class, MapsViewModel_HiltModules.KeyModule.class, MyCouponsViewModel_HiltModules.KeyModule.class, PhoneViewModel_HiltModules.KeyModule.class, ProductViewModel_HiltModules.KeyModule.class, ProfileViewModel_HiltModules.KeyModule.class, RegistrationViewModel_HiltModules.KeyModule.class, SmsCodeViewModel_HiltModules.KeyModule.class})
+    @ActivityRetainedScoped
     public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends ActivityRetainedComponentBuilder {
@@ -232,6 +244,7 @@ public final class DorlaTroApp_HiltComponents {
      * injector is what lets that service be injected.
      */
     @Subcomponent
+    @ServiceScoped
     public abstract static class ServiceC implements MyFirebaseMessagingService_GeneratedInjector, ServiceComponent, GeneratedComponent {
         /**
          * Builder bound by ServiceCBuilderModule in SingletonC.

@@ -1,5 +1,5 @@
-// Stand-in for redmadrobot input-mask (not the real com.redmadrobot library, which no registry
-// used by this build serves). Only the strategy the app uses is offered.
+// Stand-in for redmadrobot input-mask (not the real com.redmadrobot library, which this build
+// does not use). Only the strategy the app uses is offered.
 package com.redmadrobot.inputmask.helper
 
 /** How [com.redmadrobot.inputmask.MaskedTextChangedListener] picks among its formats. */

@@ -53,6 +53,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 @InstallIn(SingletonComponent::class)
 object AppModule {
 
+    private const val API_URL_PROPERTY = "dorlatro.api.url"
+    private const val API_URL = "https://mobile.cafe.example"
+
     /**
      * Both API bindings return ApiServices, so the qualifier is what tells them apart; without it
      * Dagger would report a duplicate binding.
@@ -82,10 +85,10 @@ object AppModule {
             .addNetworkInterceptor(ChuckerInterceptor.Builder(context).build())
             .build()
 
-        // The base URL here is host-only; if a path is ever added, Retrofit requires it to end
-        // with "/".
+        // The base URL is host-only by default; if a path is ever added, Retrofit requires it to
+        // end with "/". The system property dorlatro.api.url replaces the production address.
         return Retrofit.Builder()
-            .baseUrl("https://mobile.cafe.example")
+            .baseUrl(System.getProperty(API_URL_PROPERTY, API_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()

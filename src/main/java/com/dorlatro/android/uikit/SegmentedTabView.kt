@@ -35,14 +35,14 @@ class SegmentedTabView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private val animationDuration = 300L
 
-    private val selectionStrokeWidth = dp(1.5F)
+    private val selectionStrokeWidth = 1.5F.dp()
     private val backgroundRect = RectF()
-    private val backgroundRadius = dp(8F)
+    private val backgroundRadius = 8F.dp()
     private val selectionFrameRect = RectF()
     private val selectionFrameStrokeRect = RectF()
 
     private var selectionFrameWidth = 0
-    private var selectionFrameHeight = dp(30F)
+    private var selectionFrameHeight = 30F.dp()
 
     /**
      * Starts at -1 so the first setCurrentTab(0) in prepareUi counts as a change. Reselecting the
@@ -228,7 +228,7 @@ class SegmentedTabView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun Float.half() = this / 2
 
-    interface TabSelectedListener {
+    fun interface TabSelectedListener {
         /**
          * @param index index of current selected tab
          */

@@ -12,7 +12,7 @@ sealed class Resource<out T>(open val code: Int?) {
 
     class Error(
         val message: String,
-        override val code: Int?
+        override val code: Int? = null
     ) : Resource<Nothing>(code)
 
 }

@@ -43,33 +43,33 @@ class DefaultHomeRepository @Inject constructor(
     /**
      * The user comes from profileRepository; the token argument is not passed on.
      */
-    override suspend fun getUser(token: String?): Resource<User> = profileRepository.getUser()
+    override suspend fun getUser(token: String): Resource<User> = profileRepository.getUser()
 
     override suspend fun getAnimation(): Resource<Animation> {
         return try {
             val response = api.getAnimation()
             val viewObject = response.body()
-            val headers = response.headers().toList()
-            // Header pairs are compared by exact, case-sensitive name, so only a lowercase
-            // "last-modified" is found; without it the date stays null.
-            val lastModifiedDate = headers.find { it.first == "last-modified" }
+            val headers = response.headers()
+            // Headers.get compares names case-insensitively, so "Last-Modified" is found as well;
+            // without the header the date stays null.
+            val lastModifiedDate = headers["last-modified"]
             // The body is read as a string only when the call succeeded and the body is present.
             if (response.isSuccessful && viewObject != null) {
                 Resource.Success(
-                    value = Animation(viewObject.string(), lastModifiedDate?.second),
-                    responseCode = response.code()
+                    data = Animation(viewObject.string(), lastModifiedDate),
+                    code = response.code()
                 )
             } else {
                 Resource.Error(
-                    errorMessage = response.message(),
-                    responseCode = response.code()
+                    message = response.message(),
+                    code = response.code()
                 )
             }
         } catch (e: Exception) {
             // Any thrown exception, such as a network failure, becomes an Error with no response
             // code.
             Resource.Error(
-                errorMessage = e.message ?: "Unknown error"
+                message = e.message ?: "Unknown error"
             )
         }
     }

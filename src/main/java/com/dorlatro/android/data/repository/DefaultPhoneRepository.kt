@@ -29,8 +29,8 @@ class DefaultPhoneRepository @Inject constructor(
             val body = response.body()
             if (response.isSuccessful && body != null) {
                 Resource.Success(
-                    value = body,
-                    responseCode = response.code()
+                    data = body,
+                    code = response.code()
                 )
             } else {
                 // The error body is read as a PhoneResponse to get its message. If that body is
@@ -39,13 +39,13 @@ class DefaultPhoneRepository @Inject constructor(
                 val error = Gson().fromJson(response.errorBody()?.charStream(),
                     PhoneResponse::class.java)
                 Resource.Error(
-                    errorMessage = error.message.toString(),
-                    responseCode = response.code()
+                    message = error.message.toString(),
+                    code = response.code()
                 )
             }
         } catch (exception: Exception) {
             Resource.Error(
-                errorMessage = exception.message ?: "Unknown error"
+                message = exception.message ?: "Unknown error"
             )
         }
     }
@@ -62,10 +62,10 @@ class DefaultPhoneRepository @Inject constructor(
         // Only the signing fields and type are replaced; all other fields keep their values from
         // phone.
         return phone.copy(
-            sign = sign,
-            sessionId = sessionId.toString(),
+            hashSum = sign,
+            salt = sessionId.toString(),
             timestamp = timeStamp.toString(),
-            type = verificationType.type
+            verifyBy = verificationType.type
         )
     }
 

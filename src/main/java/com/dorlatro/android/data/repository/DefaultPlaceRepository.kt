@@ -32,7 +32,7 @@ class DefaultPlaceRepository @Inject constructor(
             api.getPlaces(
                 latitude = latitude,
                 longitude = longitude,
-                couponUid = couponIds?.joinToString(separator = ","),
+                couponId = couponIds?.joinToString(separator = ","),
             )
         }.fold(
             onSuccess = { places ->
@@ -54,7 +54,7 @@ class DefaultPlaceRepository @Inject constructor(
                 State.Success(temp)
             },
             onFailure = {
-                State.Error(it.message.orEmpty())
+                State.Error(it.message.orEmpty(), null)
             }
         )
     }

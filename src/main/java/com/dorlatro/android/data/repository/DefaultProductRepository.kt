@@ -13,10 +13,10 @@ class DefaultProductRepository @Inject constructor(
 ) : ProductRepository {
 
     /**
-     * The slug goes to the API unchanged, null included, and getAsResource builds the Resource
+     * The slug goes to the API unchanged, and getAsResource builds the Resource
      * from the call.
      */
-    override suspend fun getProduct(slug: String?): Resource<CardProduct> {
+    override suspend fun getProduct(slug: String): Resource<CardProduct> {
         return getAsResource { api.getProduct(slug) }
     }
 }

@@ -13,7 +13,7 @@ class DefaultRegistrationRepository @Inject constructor(
     @Api(ApiVariant.Remote) private val api: ApiServices,
 ) : RegistrationRepository {
 
-    override suspend fun registration(body: Registration?): Resource<AuthResponse> {
+    override suspend fun registration(body: Registration): Resource<AuthResponse> {
             return try {
                 val response = api.registration(body)
                 val authResponse = response.body()

@@ -8,6 +8,6 @@ interface ProductRepository {
   /**
    * Looked up by slug. A successful Resource may still hold no product.
    */
-  suspend fun getProduct(slug: String): Resource<CardProduct?>
+  suspend fun getProduct(slug: String): Resource<CardProduct>
 
 }

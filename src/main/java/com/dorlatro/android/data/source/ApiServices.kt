@@ -42,7 +42,7 @@ import retrofit2.http.Query
  * caller to inspect. Methods that return a body type directly (getSectionCards, getEventPictures,
  * getPlaces) throw HttpException on non-2xx instead, so callers must catch it.
  */
-internal interface ApiServices {
+interface ApiServices {
     companion object {
         /**
          * A fixed zone kept beside the endpoints. TimeZone.getTimeZone falls back to GMT rather
@@ -122,14 +122,14 @@ internal interface ApiServices {
     suspend fun getAnimationActualDate(): Response<AnimationActualDateResponse>
 
     /**
-     * The coordinates are sent exactly as the strings given. A null placeId drops location_id from
-     * the query entirely.
+     * The coordinates are sent exactly as the strings given. A null value, placeId or a coordinate,
+     * drops its parameter from the query entirely.
      */
     @GET("/api/v3/coupons")
     @NeedAuthorization
     suspend fun getCoupons(
-        @Query("latitude") latitude: String,
-        @Query("longitude") longitude: String,
+        @Query("latitude") latitude: String?,
+        @Query("longitude") longitude: String?,
         @Query("location_id") placeId: Long?,
     ): Response<BaseListResp<CouponResp>>
 
@@ -142,9 +142,9 @@ internal interface ApiServices {
     @GET("/api/v2/locations")
     @NeedAuthorization
     suspend fun getPlaces(
-        @Query("latitude") latitude: String,
-        @Query("longitude") longitude: String,
-        @Query("offer_uid") couponId: String,
+        @Query("latitude") latitude: String?,
+        @Query("longitude") longitude: String?,
+        @Query("offer_uid") couponId: String?,
     ): BaseListResp<PlaceResponse>
 
     @GET("/api/v2/order")

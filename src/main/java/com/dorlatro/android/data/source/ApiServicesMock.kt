@@ -103,8 +103,8 @@ internal class ApiServicesMock : ApiServices {
     }
 
     override suspend fun getCoupons(
-        latitude: String,
-        longitude: String,
+        latitude: String?,
+        longitude: String?,
         placeId: Long?,
     ): Response<BaseListResp<CouponResp>> {
         throw NotImplementedError()
@@ -121,23 +121,23 @@ internal class ApiServicesMock : ApiServices {
         // through their loading path as they would with a real request.
         delay(1000)
         // Response.success gives callers an HTTP 200 with isSuccessful true and a non-null body,
-        // matching the Response-returning signature. cost is 220.00 and price is 180.00, a gap of
-        // 40.00, so screens showing both values get two different numbers. validTill carries no
-        // zone offset.
+        // matching the Response-returning signature. oldPrice is 220.00 and newPrice is 180.00, a
+        // gap of 40.00, so screens showing both values get two different numbers.
+        // expirationDateTime carries no zone offset.
         return Response.success(
             200,
             CouponsResponse(
                 success = true,
                 data = listOf(
                     CouponResponse(
-                        uid = "197",
+                        id = "197",
                         name = "СЭНДВИЧ С ВЕТЧИНОЙ",
-                        validTill = "2024-06-24 17:23:22",
-                        cost = 220.00,
-                        price = 180.00,
-                        photoUrl = "https://media-dev.example/storage/products/LDdA41CMMlueZki1u3eyaomOTsdwfFscRjulI5i8.png",
-                        description = "Хлеб тостовый с пряными травами, вырезка свиная, сервелат столичный, соус чили, майонез, аджика",
-                        characteristics = "Белки – 8,8 г; жиры – 25,1 г; углеводы – 33,8 г.  Калорийность:  407 ккал  Масса нетто: 210 г."
+                        expirationDateTime = "2024-06-24 17:23:22",
+                        oldPrice = 220.00,
+                        newPrice = 180.00,
+                        imageUrl = "https://media-dev.example/storage/products/LDdA41CMMlueZki1u3eyaomOTsdwfFscRjulI5i8.png",
+                        composition = "Хлеб тостовый с пряными травами, вырезка свиная, сервелат столичный, соус чили, майонез, аджика",
+                        nutrition = "Белки – 8,8 г; жиры – 25,1 г; углеводы – 33,8 г.  Калорийность:  407 ккал  Масса нетто: 210 г."
                     ),
                 )
             )
@@ -146,14 +146,14 @@ internal class ApiServicesMock : ApiServices {
 
     /**
      * Coordinates and couponId are ignored, so results never depend on the caller's position. The
-     * result is always the same five places, locationId 1 to 5, all with openStatus 1. Unlike the
+     * result is always the same five places, id 1 to 5, all with active 1. Unlike the
      * coupon call, this returns the body directly, as the interface declares, with no HTTP wrapper
      * to check.
      */
     override suspend fun getPlaces(
-        latitude: String,
-        longitude: String,
-        couponId: String,
+        latitude: String?,
+        longitude: String?,
+        couponId: String?,
     ): BaseListResp<PlaceResponse> {
         // Suspends for 1500 ms, 500 ms longer than getCouponDetails. When both are awaited in
         // sequence, the caller waits 2500 ms in total.
@@ -162,49 +162,49 @@ internal class ApiServicesMock : ApiServices {
             success = true,
             data = listOf(
                 PlaceResponse(
-                    locationId = 1,
+                    id = 1,
                     address = "УЛ. САДОВАЯ, 1",
                     longitude = 45.018706,
                     latitude = 38.987766,
-                    openHours = "c 7:00 - 19:00",
-                    openWorkhours = "14 - 15",
-                    openStatus = 1,
+                    workingTime = "c 7:00 - 19:00",
+                    breakTime = "14 - 15",
+                    active = 1,
                 ),
                 PlaceResponse(
-                    locationId = 2,
+                    id = 2,
                     address = "УЛ. ЛЕСНАЯ, 2",
                     longitude = 45.028690,
                     latitude = 38.990425,
-                    openHours = "c 8:00 - 20:00",
-                    openWorkhours = "14 - 15",
-                    openStatus = 1,
+                    workingTime = "c 8:00 - 20:00",
+                    breakTime = "14 - 15",
+                    active = 1,
                 ),
                 PlaceResponse(
-                    locationId = 3,
+                    id = 3,
                     address = "УЛ. ПОЛЕВАЯ, 3/1",
                     longitude = 45.037771,
                     latitude = 38.968249,
-                    openHours = "c 8:00 - 19:00",
-                    openWorkhours = "15 - 16",
-                    openStatus = 1,
+                    workingTime = "c 8:00 - 19:00",
+                    breakTime = "15 - 16",
+                    active = 1,
                 ),
                 PlaceResponse(
-                    locationId = 4,
+                    id = 4,
                     address = "ул. Школьная, 4",
                     longitude = 45.057609,
                     latitude = 38.961306,
-                    openHours = "с 7:00 - 19:00",
-                    openWorkhours = "14 - 15",
-                    openStatus = 1,
+                    workingTime = "с 7:00 - 19:00",
+                    breakTime = "14 - 15",
+                    active = 1,
                 ),
                 PlaceResponse(
-                    locationId = 5,
+                    id = 5,
                     address = "ул. Зелёная, 5",
                     longitude = 45.072249,
                     latitude = 38.994334,
-                    openHours = "с 7:00 - 19:00",
-                    openWorkhours = "14 - 15",
-                    openStatus = 1,
+                    workingTime = "с 7:00 - 19:00",
+                    breakTime = "14 - 15",
+                    active = 1,
                 ),
             )
         )

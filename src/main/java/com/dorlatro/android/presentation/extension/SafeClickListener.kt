@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 
 /** Ignores clicks that arrive within [interval] milliseconds of the last handled one. */
-private class SafeClickListener(
+class SafeClickListener(
     private val interval: Long,
     private val onSafeClick: (View) -> Unit,
 ) : View.OnClickListener {

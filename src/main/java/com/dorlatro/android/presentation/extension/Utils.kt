@@ -129,11 +129,11 @@ fun showSnackbar(view: View, title: String) {
     snack.show()
 }
 
-fun safeNavigationTo(fragment: Fragment, action: NavDirections) {
+fun Fragment.safeNavigationTo(action: NavDirections) {
     // Any navigation exception is logged at debug level and swallowed, so the screen stays as it
     // is.
     try {
-        NavHostFragment.findNavController(fragment).navigate(action)
+        NavHostFragment.findNavController(this).navigate(action)
     } catch (e: Exception) {
         Log.d("TAG", "Navigation exception $e")
     }

@@ -4,12 +4,12 @@ import android.view.Gravity
 import com.dorlatro.android.presentation.feature.informing.InformingDialogFragment.InformingDialogArguments
 
 /**
- * Preset arguments for InformingDialogFragment. Each preset has its own requestKey, so results can
+ * Preset arguments for InformingDialogFragment. Each preset has its own requestCode, so results can
  * be told apart.
  */
 object InformingVariants {
     /**
-     * Codes must stay unique, since requestKey is the only field tying a result to its preset.
+     * Codes must stay unique, since requestCode is the only field tying a result to its preset.
      * Only uniqueness matters; the values need not be consecutive.
      */
     const val HOW_TO_USE_REQUEST_CODE = 1234
@@ -24,14 +24,14 @@ object InformingVariants {
      * lines separate the numbered steps.
      */
     val howToUseCoupons: InformingDialogArguments = InformingDialogArguments(
-        requestKey = HOW_TO_USE_REQUEST_CODE,
-        header = "Как пользоваться купонами?",
-        text = "1. Выберите кофейню\n\n" +
+        requestCode = HOW_TO_USE_REQUEST_CODE,
+        title = "Как пользоваться купонами?",
+        content = "1. Выберите кофейню\n\n" +
                 "2. Выберите купоны из доступных и используйте их\n\n" +
                 "3. Срок действия купона - 15 минут\n\n" +
                 "4. Используемые купоны хранятся в разделе «Купоны» - «Мои купоны»\n\n" +
                 "5. В кофейне откройте QR-код в разделе «Мои купоны» и покажите его продавцу",
-        controlButtonText = "Понятно",
+        actionName = "Понятно",
     )
 
     /**
@@ -40,56 +40,56 @@ object InformingVariants {
      */
     val alreadyHaveOrder: InformingDialogArguments =
         InformingDialogArguments(
-            requestKey = ALREADY_HAVE_ORDER_REQUEST_CODE,
-            header = "У вас уже есть добавленные купоны",
-            headerGravity = Gravity.CENTER,
-            text = "Если использовать купон в другой кофейне, предыдущие купоны будут автоматически отменены",
-            textGravity = Gravity.CENTER,
-            controlButtonText = "Добавить новый купон",
-            secondControlButtonText = "Назад"
+            requestCode = ALREADY_HAVE_ORDER_REQUEST_CODE,
+            title = "У вас уже есть добавленные купоны",
+            titleGravity = Gravity.CENTER,
+            content = "Если использовать купон в другой кофейне, предыдущие купоны будут автоматически отменены",
+            contentGravity = Gravity.CENTER,
+            actionName = "Добавить новый купон",
+            secondActionName = "Назад"
         )
 
     val orderPayed: InformingDialogArguments = InformingDialogArguments(
-        requestKey = ORDER_PAYED_REQUEST_CODE,
-        header = "Скидка успешно применена!",
-        headerGravity = Gravity.CENTER,
-        text = "Возвращайтесь в раздел с купонами чтобы быть в курсе акций на напитки и снэки",
-        textGravity = Gravity.CENTER,
-        controlButtonText = "Перейти к купонам",
+        requestCode = ORDER_PAYED_REQUEST_CODE,
+        title = "Скидка успешно применена!",
+        titleGravity = Gravity.CENTER,
+        content = "Возвращайтесь в раздел с купонами чтобы быть в курсе акций на напитки и снэки",
+        contentGravity = Gravity.CENTER,
+        actionName = "Перейти к купонам",
     )
 
     /**
-     * This has the same header as busyOrder, so tell them apart by requestKey, not by text.
+     * This has the same header as busyOrder, so tell them apart by requestCode, not by text.
      */
     val orderFailed: InformingDialogArguments = InformingDialogArguments(
-        requestKey = ORDER_FAILED_REQUEST_CODE,
-        header = "Что-то пошло не так",
-        headerGravity = Gravity.CENTER,
-        text = "Попробуйте еще раз",
-        textGravity = Gravity.CENTER,
-        controlButtonText = "Применить скидку",
+        requestCode = ORDER_FAILED_REQUEST_CODE,
+        title = "Что-то пошло не так",
+        titleGravity = Gravity.CENTER,
+        content = "Попробуйте еще раз",
+        contentGravity = Gravity.CENTER,
+        actionName = "Применить скидку",
     )
 
     /**
      * The 15-minute validity stated here repeats step 3 of howToUseCoupons; change both together.
      */
     val orderCreated: InformingDialogArguments = InformingDialogArguments(
-        requestKey = ORDER_CREATED_REQUEST_CODE,
-        header = "Купоны успешно добавлены",
-        headerGravity = Gravity.CENTER,
-        text = "Обратите внимание, что срок действия купона — 15 минут. Отслеживать статус " +
+        requestCode = ORDER_CREATED_REQUEST_CODE,
+        title = "Купоны успешно добавлены",
+        titleGravity = Gravity.CENTER,
+        content = "Обратите внимание, что срок действия купона — 15 минут. Отслеживать статус " +
                 "купонов вы можете в разделе «Мои купоны». Наличие купона в приложении не " +
                 "гарантирует его получение в торговой точке",
-        textGravity = Gravity.CENTER,
-        controlButtonText = "Перейти к моим купонам",
+        contentGravity = Gravity.CENTER,
+        actionName = "Перейти к моим купонам",
     )
 
     val busyOrder: InformingDialogArguments = InformingDialogArguments(
-        requestKey = BUSY_ORDER_REQUEST_CODE,
-        header = "Что-то пошло не так",
-        headerGravity = Gravity.CENTER,
-        text = "К сожалению, не удалось создать заказ с выбранными купонами. Оформите новый заказ",
-        textGravity = Gravity.CENTER,
-        controlButtonText = "Хорошо",
+        requestCode = BUSY_ORDER_REQUEST_CODE,
+        title = "Что-то пошло не так",
+        titleGravity = Gravity.CENTER,
+        content = "К сожалению, не удалось создать заказ с выбранными купонами. Оформите новый заказ",
+        contentGravity = Gravity.CENTER,
+        actionName = "Хорошо",
     )
 }

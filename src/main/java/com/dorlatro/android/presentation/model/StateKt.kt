@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 
 inline fun <T> Resource<T>.mapToState(): State<T> = when (this) {
     is Resource.Success<T> -> State.Success(data)
-    is Resource.Error<T> -> State.Error(message, code)
+    is Resource.Error -> State.Error(message, code)
 }
 
 inline fun <T> State<T>.processState(

@@ -7,7 +7,7 @@ import com.dorlatro.android.domain.Place
 /**
  * couponId comes from the caller. A null address or time becomes an empty string.
  */
-fun PlaceResponse.toModel(couponId: String) = Place(
+fun PlaceResponse.toModel(couponId: String?) = Place(
     id = id,
     couponId = couponId,
     address = address.orEmpty(),

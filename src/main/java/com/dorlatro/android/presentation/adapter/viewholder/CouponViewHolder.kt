@@ -1,5 +1,6 @@
 package com.dorlatro.android.presentation.adapter.viewholder
 
+import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StrikethroughSpan
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +26,7 @@ class CouponViewHolder(
         // NumberFormatException during bind.
         newPrice.text = currencyFormatter.format(item.newPrice.toDouble())
         oldPrice.text = SpannableStringBuilder()
-            .appendSpanned(currencyFormatter.format(item.oldPrice), StrikethroughSpan())
+            .appendSpanned(currencyFormatter.format(item.oldPrice), StrikethroughSpan(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         root.setOnSafeClickListener { itemClick?.invoke(item) }
         // This is set after the listener, so a null itemClick leaves the row non-clickable.
         root.isClickable = itemClick != null
@@ -39,7 +40,7 @@ class CouponViewHolder(
     private fun loadCouponImage(item: CouponItem) {
         Glide.with(binding.image)
             .load(item.imageUrl)
-            .transform(CenterCrop(), RoundedCorners(dp(16)))
+            .transform(CenterCrop(), RoundedCorners(16.dp()))
             .into(binding.image)
     }
 

@@ -80,7 +80,7 @@ class AllCouponsFragment : Hilt_AllCouponsFragment() {
     private val couponsAdapter by lazy(LazyThreadSafetyMode.NONE) {
         CouponsAdapter(
             currencyFormatter = currencyFormatter,
-            onCouponClick = { viewModel.onCouponClick(it.id) }
+            itemClick = { viewModel.onCouponClick(it.id) }
         )
     }
 

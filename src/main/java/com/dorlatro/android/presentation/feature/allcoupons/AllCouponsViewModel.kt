@@ -13,7 +13,6 @@ import com.dorlatro.android.presentation.model.State
 import com.google.android.gms.common.api.ResolvableApiException
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,6 +20,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class AllCouponsViewModel @Inject constructor(
@@ -75,7 +75,7 @@ class AllCouponsViewModel @Inject constructor(
         statePlaces,
         locationLoading
     ) { stateCoupons, statePlaces, locationLoading ->
-        stateCoupons.isLoading() || statePlaces.isLoading() || locationLoading
+        stateCoupons.isLoading || statePlaces.isLoading || locationLoading
     }
 
     fun locationGranted() {
@@ -177,16 +177,15 @@ class AllCouponsViewModel @Inject constructor(
     }
 
     /**
-     * With no location, both coordinates are sent as the text "null", because toString on a null
-     * Double? returns that string rather than null.
+     * With no location, both coordinates are null, so the request goes out without them.
      */
     internal suspend fun loadCoupons() {
         stateCoupons.emit(State.Loading)
         stateCoupons.emit(
             couponRepository.getCoupons(
                 loyaltyAccountUid = null,
-                lat = location.value?.latitude.toString(),
-                lon = location.value?.longitude.toString()
+                lat = location.value?.latitude?.toString(),
+                lon = location.value?.longitude?.toString()
             )
         )
     }
@@ -196,8 +195,8 @@ class AllCouponsViewModel @Inject constructor(
         statePlaces.emit(
             placeRepository.getPlaces(
                 null,
-                lat = location.value?.latitude.toString(),
-                lon = location.value?.longitude.toString()
+                latitude = location.value?.latitude?.toString(),
+                longitude = location.value?.longitude?.toString()
             )
         )
     }

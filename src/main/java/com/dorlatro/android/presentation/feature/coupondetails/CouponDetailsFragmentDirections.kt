@@ -26,7 +26,7 @@ class CouponDetailsFragmentDirections private constructor() {
          * checks guard it at run time.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(InformingDialogArguments::class.java)) {
                 result.putParcelable("param", this.param as Parcelable)
@@ -47,7 +47,7 @@ class CouponDetailsFragmentDirections private constructor() {
         override val actionId: Int = R.id.action_couponDetailsFragment_to_mapCouponsFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(MapCouponsArguments::class.java)) {
                 result.putParcelable("param", this.param as Parcelable)

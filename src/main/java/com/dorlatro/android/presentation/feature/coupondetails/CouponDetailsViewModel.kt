@@ -27,7 +27,7 @@ class CouponDetailsViewModel @Inject constructor(
     val couponDetails = stateCouponDetails
 
     private val statePlaces = MutableStateFlow<State<List<Place>>>(State.Idle)
-    val places: Flow<List<Place>> = statePlaces.mapSuccess()
+    val places: Flow<List<Place>> = statePlaces.mapSuccess { it }
 
     /**
      * Null means permission has not been answered yet.

@@ -21,14 +21,14 @@ class CouponsTabFragmentDirections private constructor() {
   private data class ActionCouponsTabFragmentToMapCouponsFragment(
     val param: MapCouponsFragment.MapCouponsArguments
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_couponsTabFragment_to_mapCouponsFragment
+    override val actionId: Int = R.id.action_couponsTabFragment_to_mapCouponsFragment
 
     /**
      * The cast is reached only after the assignability check on the same class, so the warning
      * does not apply.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The branch depends on the declared class, not the instance; Parcelable wins if both
       // interfaces are implemented. The key "param" must match the argument name the destination
@@ -50,10 +50,10 @@ class CouponsTabFragmentDirections private constructor() {
   private data class ActionCouponsTabFragmentToCouponDetailsFragment(
     val param: CouponModel
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_couponsTabFragment_to_couponDetailsFragment
+    override val actionId: Int = R.id.action_couponsTabFragment_to_couponDetailsFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Same Parcelable-then-Serializable order as above, under the same "param" key.
       if (Parcelable::class.java.isAssignableFrom(CouponModel::class.java)) {
@@ -71,10 +71,10 @@ class CouponsTabFragmentDirections private constructor() {
   private data class ActionCouponsTabFragmentToInformingDialogFragment(
     val param: InformingDialogFragment.InformingDialogArguments
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_couponsTabFragment_to_informingDialogFragment
+    override val actionId: Int = R.id.action_couponsTabFragment_to_informingDialogFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(InformingDialogFragment.InformingDialogArguments::class.java)) {
         result.putParcelable("param", this.param as Parcelable)
@@ -91,10 +91,10 @@ class CouponsTabFragmentDirections private constructor() {
   private data class ActionCouponsTabFragmentToQrDialogFragment(
     val param: QrDialogFragment.QrDialogArguments
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_couponsTabFragment_to_qrDialogFragment
+    override val actionId: Int = R.id.action_couponsTabFragment_to_qrDialogFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(QrDialogFragment.QrDialogArguments::class.java)) {
         result.putParcelable("param", this.param as Parcelable)

@@ -462,7 +462,7 @@ class HomeFragment : Hilt_HomeFragment(),
     private fun observeIsVPNActiveState() {
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                homeViewModel.isVPNActive.collect { isActive ->
+                homeViewModel.isVPNActiveState.collect { isActive ->
                     previousValue = isActive
                 }
             }

@@ -10,12 +10,12 @@ class HomeFragmentObserveIsVPNActiveState(private val fragment: HomeFragment) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // collectLatest cancels the block for an older value when a newer one arrives first.
-        fragment.homeViewModel.isVPNActiveState().collectLatest {
+        fragment.homeViewModel.isVPNActiveState.collectLatest {
             // Notify only when the VPN becomes active, not on repeated active values
             if (it && fragment.previousValue != it)
                 // requireView and requireContext throw if the fragment has no view or context when
                 // a value arrives.
-                fragment.requireView().showNotification(
+                showNotification(fragment.requireView(),
                     NotificationModel(
                         fragment.requireContext().getString(R.string.vpn_is_active),
                         fragment.requireContext().getString(R.string.turn_off_vpn_for_better_performance),

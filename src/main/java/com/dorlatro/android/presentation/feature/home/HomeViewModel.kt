@@ -340,7 +340,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private fun getUpdatedUserWithNewCardNumber(user: User, cardNumber: String): User {
+    private fun getUpdatedUserWithNewCardNumber(user: User, cardNumber: String?): User {
         // When relations or card is null the copy keeps it null, so the card number is not
         // applied.
         return user.copy(
@@ -354,7 +354,7 @@ class HomeViewModel @Inject constructor(
         )
     }
 
-    private fun getUserWithNewCardNumber(cardNumber: String): User {
+    private fun getUserWithNewCardNumber(cardNumber: String?): User {
         // Builds a user holding only the card number, for when no user has been loaded yet.
         return User(
             data = UserData(

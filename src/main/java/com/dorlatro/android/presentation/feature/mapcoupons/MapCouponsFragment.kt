@@ -65,7 +65,7 @@ class MapCouponsFragment : Hilt_MapCouponsFragment() {
 
     private var resolvableGeoSettingsLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
-    private val viewModel: MapCouponsViewModel by viewModels()
+    internal val viewModel: MapCouponsViewModel by viewModels()
 
     @Inject
     lateinit var currencyFormatter: CurrencyFormatter
@@ -259,7 +259,7 @@ class MapCouponsFragment : Hilt_MapCouponsFragment() {
                     3434 ->
                         viewModel.reserveInformedClicked()
                     1238 -> {
-                        lifecycleScope.launch { couponsTabSwitchResult.switchToCoupons() }
+                        lifecycleScope.launch { switchToMyCouponsTab(this@MapCouponsFragment) }
                         findNavController().popBackStack(R.id.couponsTabFragment, false)
                     }
                     1239 -> {
@@ -279,7 +279,7 @@ class MapCouponsFragment : Hilt_MapCouponsFragment() {
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun observeReserveActionEnabled() = viewModel.isReserveActionEnabled().onEach {
+    private fun observeReserveActionEnabled() = viewModel.isReserveActionEnabled.onEach {
         binding.sheetCoupons.reserveAction.isEnabled = it
     }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -291,7 +291,7 @@ class MapCouponsFragment : Hilt_MapCouponsFragment() {
         binding.loading.isVisible = it
     }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-    private fun observeMapInteractive() = viewModel.isMapNonInteractive().onEach {
+    private fun observeMapInteractive() = viewModel.isMapNonInteractive.onEach {
         binding.map.setNoninteractive(it)
     }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -329,7 +329,7 @@ class MapCouponsFragment : Hilt_MapCouponsFragment() {
             places.firstOrNull()?.let {
                 val point = Point(it.latitude, it.longitude)
                 updateCamera(point)
-                viewModel.placeMarkerClicked(it.id)
+                viewModel.placeMarkerClicked(it.id.toFloat())
             }
         }
     }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -399,7 +399,7 @@ class MapCouponsFragment : Hilt_MapCouponsFragment() {
         // With no peek height and collapsing skipped, the sheet is only ever expanded or hidden.
         // This matches the two states driven by stateCouponsSheetExpanded.
         couponsBehavior?.peekHeight = 0
-        couponsBehavior?.isSkipCollapsed = true
+        couponsBehavior?.skipCollapsed = true
         couponsBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
@@ -453,7 +453,7 @@ class MapCouponsFragment : Hilt_MapCouponsFragment() {
         )
         // The placemark's zIndex carries the place id, so the single shared tap listener can tell
         // which place was tapped. Changing zIndex for drawing order would break marker selection.
-        placemark.zIndex = place.id
+        placemark.zIndex = place.id.toFloat()
         placemark.addTapListener(placemarkTapListener)
     }
 

@@ -45,7 +45,7 @@ class MapCouponsViewModel @Inject constructor(
     private val dateFormatter: DateFormatter,
 ) : ViewModel() {
 
-    private val param: MapCouponsFragment.MapCouponsArguments = MapCouponsFragmentArgs
+    internal val param: MapCouponsFragment.MapCouponsArguments = MapCouponsFragmentArgs
         .fromSavedStateHandle(stateHandle)
         .param
 
@@ -122,7 +122,7 @@ class MapCouponsViewModel @Inject constructor(
         statePlaces,
         stateCoupons,
         stateCouponsSheetExpanded
-    ) { places, coupons, expanded -> places == null || coupons == null || !expanded }
+    ) { places, coupons, expanded -> places == null || coupons == null || expanded }
 
     private val _selectedPlace = MutableStateFlow<Place?>(null)
     val selectedPlace = _selectedPlace.asStateFlow()
@@ -218,7 +218,7 @@ class MapCouponsViewModel @Inject constructor(
         stateMakeOrder.emit(State.Loading)
         val makeOrderResult = orderRepository.makeOrder(
             place,
-            couponsIds.couponsIdsToQueryParam()
+            couponsIdsToQueryParam(couponsIds)
         ).mapToState()
         stateMakeOrder.emit(makeOrderResult)
 

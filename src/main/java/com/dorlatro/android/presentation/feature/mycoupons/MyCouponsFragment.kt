@@ -76,7 +76,7 @@ class MyCouponsFragment : Hilt_MyCouponsFragment() {
     private val couponsAdapter: CouponsAdapter by lazy(LazyThreadSafetyMode.NONE) {
         CouponsAdapter(
             currencyFormatter = currencyFormatter,
-            currentPlaceId = -1
+            couponViewHolderWidth = -1
         )
     }
 
@@ -178,13 +178,13 @@ class MyCouponsFragment : Hilt_MyCouponsFragment() {
         if (findNavController().currentDestination?.id == R.id.couponsTabFragment) {
             val action =
                 CouponsTabFragmentDirections.actionCouponsTabFragmentToQrDialogFragment(
-                    qrDialogArguments = QrDialogFragment.QrDialogArguments(qr = qr)
+                    param = QrDialogFragment.QrDialogArguments(qrUrl = qr)
                 )
             findNavController().navigate(action)
         } else {
             val action =
                 InformingDialogFragmentDirections.actionInformingDialogFragmentToQrDialogFragment(
-                    qrDialogArguments = QrDialogFragment.QrDialogArguments(qr = qr)
+                    param = QrDialogFragment.QrDialogArguments(qrUrl = qr)
                 )
             findNavController().navigate(action)
         }
@@ -287,20 +287,20 @@ class MyCouponsFragment : Hilt_MyCouponsFragment() {
             val arguments = InformingDialogFragment.InformingDialogArguments(
                 requestCode = COUPONS_CHANGED_CODE,
                 title = couponsChangedModel.title,
-                titleAlignment = Gravity.CENTER,
-                message = couponsChangedModel.message,
-                messageAlignment = Gravity.CENTER,
-                primaryText = if (couponsChangedModel.atLeastOneCouponExists) {
+                titleGravity = Gravity.CENTER,
+                content = couponsChangedModel.message,
+                contentGravity = Gravity.CENTER,
+                actionName = if (couponsChangedModel.atLeastOneCouponExists) {
                     "Применить оставшиеся купоны"
                 } else {
                     "Перейти к купонам"
                 },
-                secondaryText = "Перейти в список акций",
+                secondActionName = "Перейти в список акций",
             )
 
             val action =
                 CouponsTabFragmentDirections.actionCouponsTabFragmentToInformingDialogFragment(
-                    dialogArguments = arguments
+                    param = arguments
                 )
             findNavController().navigate(action)
         }
@@ -330,8 +330,8 @@ class MyCouponsFragment : Hilt_MyCouponsFragment() {
 
                             val action = InformingDialogFragmentDirections.actionInformingDialogFragmentToMapCouponsFragment(
                                 MapCouponsFragment.MapCouponsArguments(
-                                    placeId = couponsChangedModel?.placeId,
-                                    onboardingFinished = null
+                                    selectedPlaceId = couponsChangedModel?.placeId,
+                                    selectedCouponId = null
                                 )
                             )
                             findNavController().navigate(action)

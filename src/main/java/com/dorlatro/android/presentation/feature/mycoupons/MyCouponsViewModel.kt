@@ -44,7 +44,7 @@ class MyCouponsViewModel @Inject constructor(
      */
     val order: Flow<CouponOrder?> = stateOrder
         .filter {
-            it.isSuccess() ||
+            it.isSuccess ||
                     (it is State.Error && (it.httpErrorCode == NON_ORDER_CODE || it.httpErrorCode == BUSY_ORDER_CODE))
         }
         .map { if (it is State.Success) (it.data as CouponOrder).takeIf { it.coupons.isNotEmpty() } else null }
@@ -66,7 +66,7 @@ class MyCouponsViewModel @Inject constructor(
     val coupons: Flow<List<CouponItem>?> = combine(order, _couponExpired) { order, expired ->
         order?.coupons?.map { it.toItem(dateFormatter, expired ?: false) }
     }
-    val loading: Flow<Boolean> = stateOrder.map { it.isLoading() }
+    val loading: Flow<Boolean> = stateOrder.map { it.isLoading }
 
     private val _timer = MutableStateFlow<Int?>(null)
     val timer: StateFlow<Int?> = _timer.asStateFlow()
@@ -156,10 +156,10 @@ class MyCouponsViewModel @Inject constructor(
             ?.let { absentCouponsTitle ->
                 CouponsChanged(
                     title = absentCouponsTitle,
-                    body = "Приносим извинения за доставленные неудобства. Вы можете применить оставшиеся купоны или выбрать другие из доступных",
-                    enabledCoupons = newOrder.coupons.isNotEmpty(),
+                    message = "Приносим извинения за доставленные неудобства. Вы можете применить оставшиеся купоны или выбрать другие из доступных",
+                    atLeastOneCouponExists = newOrder.coupons.isNotEmpty(),
                     placeId = newOrder.place.id,
-                    checkoutUrl = newOrder.qrUrl
+                    qr = newOrder.qrUrl
                 )
             }
     }

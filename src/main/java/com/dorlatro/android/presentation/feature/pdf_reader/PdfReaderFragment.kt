@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dorlatro.android.R
 import com.dorlatro.android.databinding.FragmentPdfReaderBinding
 import com.github.barteksc.pdfviewer.listener.OnRenderListener
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -57,7 +57,7 @@ class PdfReaderFragment: Fragment(), OnRenderListener {
     }
 
     private fun uploadingPdf(url: String) {
-        GlobalScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Opening the URL blocks on network I/O, so it runs on Dispatchers.IO.
             val stream = withContext(Dispatchers.IO) {
                 URL(args.url).openStream()
@@ -92,10 +92,10 @@ class PdfReaderFragment: Fragment(), OnRenderListener {
     }
 
     /**
-     * Fades the progress indicator out over 500 ms once pages first render; page count and size
-     * are unused.
+     * Fades the progress indicator out over 500 ms once pages first render; the page count is
+     * unused.
      */
-    override fun onInitiallyRendered(nbPages: Int, pageWidth: Float, pageHeight: Float) {
+    override fun onInitiallyRendered(nbPages: Int) {
         binding.progressIndicator.animate()
             .alpha(0.0f)
             .setDuration(500L)

@@ -128,6 +128,7 @@ class PhoneFragment : Hilt_PhoneFragment() {
                         // requests.
                         binding.btnNextPhone.isEnabled = false
                     }
+                    else -> {}
                 }
             }
         }

@@ -98,7 +98,7 @@ class ProductFragment : Hilt_ProductFragment() {
                 // Если приходят только цена и картинка
                 // то выбор не размера не выводится
                 // в противном случае формируем RecycleiView
-                val offers = response.data?.relations?.offers
+                val offers = response.data?.relations?.offers?.filterNotNull()
                 // With no offers, the picture and price come from the product itself and the size
                 // choice is hidden. Otherwise the first offer supplies them.
                 if (offers.isNullOrEmpty()) {

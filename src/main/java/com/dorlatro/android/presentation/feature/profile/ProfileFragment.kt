@@ -65,6 +65,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                     is CurrencyEvent.Success -> {
                         destroyAccount()
                     }
+                    else -> {}
                 }
             }
         }
@@ -113,8 +114,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.dialog_profile_exit)
 
-        val btnPositive = dialog.findViewById<MaterialButton>(R.id.btnPositive)
-        val btnNegative = dialog.findViewById<MaterialButton>(R.id.btnNegative)
+        val btnPositive = dialog.findViewById<MaterialButton>(R.id.btnPositive)!!
+        val btnNegative = dialog.findViewById<MaterialButton>(R.id.btnNegative)!!
         btnPositive.setOnClickListener {
             destroyAccount()
             dialog.dismiss()
@@ -131,8 +132,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.dialog_profile_delete)
 
-        val btnPositive = dialog.findViewById<MaterialButton>(R.id.btnPositive)
-        val btnNegative = dialog.findViewById<MaterialButton>(R.id.btnNegative)
+        val btnPositive = dialog.findViewById<MaterialButton>(R.id.btnPositive)!!
+        val btnNegative = dialog.findViewById<MaterialButton>(R.id.btnNegative)!!
         // Deletion clears no local data here. The cleanup in destroyAccount runs only once
         // stateRemoveUser emits Success.
         btnPositive.setOnClickListener {

@@ -31,9 +31,9 @@ class NotificationManagerImpl @Inject constructor(
         CoroutineScope(job + dispatchers.io).launch {
             try {
                 val response = apiServices.setPushToken(
-                    pushTokenRequest = PushTokenRequest(
-                        deviceToken = pushToken,
-                        deviceType = OS
+                    body = PushTokenRequest(
+                        pushToken = pushToken,
+                        platform = OS
                     )
                 )
 

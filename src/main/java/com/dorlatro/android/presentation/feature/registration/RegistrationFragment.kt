@@ -187,10 +187,9 @@ class RegistrationFragment : Hilt_RegistrationFragment() {
                         // arrival.
                         Preferences(requireContext())
                             .saveToken(
-                                registrationViewModel.registrationResponse.value.toString()
+                                registrationViewModel.registrationResponse.value.data?.token.toString()
                             )
                         safeNavigationTo(
-                            this@RegistrationFragment,
                             RegistrationFragmentDirections
                                 .actionRegistrationFragmentToHomeFragment()
                         )
@@ -198,7 +197,7 @@ class RegistrationFragment : Hilt_RegistrationFragment() {
 
                     is CurrencyEvent.Failure -> {
                         binding.btnNextRegistration.isEnabled = true
-                        binding.root.showSnackbar(event.errorText)
+                        showSnackbar(binding.root, event.errorText)
                     }
 
                     is CurrencyEvent.Loading -> {

@@ -89,7 +89,7 @@ class SmsCodeFragment : Hilt_SmsCodeFragment() {
         // Resends the code by SMS instead of a call. The timer is hidden afterwards, so this can
         // be used only once per view.
         binding.timer.setOnClickListener {
-            codeViewModel.phoneVerification(args.phone, type = VerificationType.Sms)
+            codeViewModel.phoneVerification(args.phone, verificationType = VerificationType.Sms)
             binding.timer.visibility = View.GONE
             binding.subtitle.text =
                 requireContext().getString(R.string.it_was_sent_to_you_by_sms)
@@ -115,7 +115,7 @@ class SmsCodeFragment : Hilt_SmsCodeFragment() {
             )
         }
         binding.containerSmsCode.setOnClickListener {
-            requireContext().hideKeyboard(binding.containerSmsCode)
+            hideKeyboard(requireContext(), binding.containerSmsCode)
             binding.containerSmsCode.clearFocus()
         }
     }
@@ -131,8 +131,8 @@ class SmsCodeFragment : Hilt_SmsCodeFragment() {
             codeViewModel.stateCodeVerification.collect { event ->
 
                 when (event) {
-                    is CurrencyEvent.Success<*> -> {
-                        binding.root.context.hideKeyboard(binding.inputCode4)
+                    is CurrencyEvent.Success -> {
+                        hideKeyboard(binding.root.context, binding.inputCode4)
                         // The 300 ms delay gives the keyboard time to close before navigating.
                         binding.root.postDelayed({
                             binding.btnNextSmsCode.isEnabled = true
@@ -143,13 +143,13 @@ class SmsCodeFragment : Hilt_SmsCodeFragment() {
                                 codeViewModel.onCodeVerificationSucceed()
                                 val action =
                                     SmsCodeFragmentDirections.actionSmsCodeFragmentToHomeFragment()
-                                safeNavigationTo(this@SmsCodeFragment, action)
+                                safeNavigationTo(action)
                             } else {
                                 val action =
                                     SmsCodeFragmentDirections.actionSmsCodeFragmentToRegistrationFragment(
                                         args.phone
                                     )
-                                safeNavigationTo(this@SmsCodeFragment, action)
+                                safeNavigationTo(action)
                             }
                         }, 300)
                     }

@@ -14,7 +14,7 @@ import com.dorlatro.android.presentation.util.formatter.DateFormatter
 fun CouponResponse.toModel(dateTimeFormatter: DateFormatter) = Coupon(
     id = id,
     name = name,
-    expirationDateTime = dateTimeFormatter.formatWithTimezone(
+    expirationDate = dateTimeFormatter.formatWithTimezone(
         expirationDateTime,
         ApiServices.SERVER_TIMEZONE
     ),
@@ -29,7 +29,7 @@ fun CouponResponse.toModel(dateTimeFormatter: DateFormatter) = Coupon(
 fun CouponResponse.toDetailsModel(dateTimeFormatter: DateFormatter) = CouponDetails(
     id = id,
     name = name,
-    expirationDateTime = dateTimeFormatter.formatWithTimezone(
+    expirationDate = dateTimeFormatter.formatWithTimezone(
         expirationDateTime,
         ApiServices.SERVER_TIMEZONE
     ),
@@ -41,20 +41,20 @@ fun CouponResponse.toDetailsModel(dateTimeFormatter: DateFormatter) = CouponDeta
 )
 
 /**
- * Top-level offerId, offerPrice and expiry come from the first offer; first() throws
+ * Top-level uid, newPrice and expiry come from the first offer; first() throws
  * NoSuchElementException when offers is empty.
  */
 fun CouponResp.toModel(dateFormatter: DateFormatter): CouponModel {
-    // Offers are mapped once and reused for both offerId and the offers list.
+    // Offers are mapped once and reused for both uid and the offers list.
     val offerModels = offers.toModel(dateFormatter)
     return CouponModel(
         id = id,
-        offerId = offerModels.first().id,
+        uid = offerModels.first().id,
         name = name,
         slug = slug,
         oldPrice = oldPrice,
-        offerPrice = offers.first().offerPrice,
-        expirationDateTime = dateFormatter.formatWithTimezone(
+        newPrice = offers.first().offerPrice,
+        expirationDate = dateFormatter.formatWithTimezone(
             dateTime = offers.first().expirationDateTime,
             timeZone = ApiServices.SERVER_TIMEZONE
         ),

@@ -49,7 +49,7 @@ class CategoryAdapter(
             holder.binding.titleCategory.visibility = View.GONE
             holder.binding.recycleCategory.setPadding(
                 0,
-                holder.itemView.context.convertDpToPx(4f).toInt(),
+                convertDpToPx(holder.itemView.context, 4f).toInt(),
                 0,
                 0
             )

@@ -65,7 +65,7 @@ class SelectableCouponViewHolder(
         // cancels the recycled row's earlier request.
         Glide.with(binding.image)
             .load(imageUrl)
-            .transform(CenterCrop(), RoundedCorners(16.dp))
+            .transform(CenterCrop(), RoundedCorners(16.dp()))
             .into(binding.image)
     }
 }

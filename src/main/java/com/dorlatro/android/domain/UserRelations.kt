@@ -1,0 +1,9 @@
+package com.dorlatro.android.domain
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class UserRelations(
+    val card: Card? = null,
+) : Parcelable
