@@ -66,6 +66,7 @@ public class BuildResources {
             deleteTree(out);
             rewriteRes(appRes, out, macros);
             resDirs.add(out);
+            typeSwap = swapPublicAttrType(out);
         }
         for (Lib l : libs) {
             if (l.res == null) continue;
@@ -99,6 +100,17 @@ public class BuildResources {
             if (line.contains("error") || line.contains("ERROR") || rc != 0 && !line.isBlank()) System.out.println(line);
         }
         if (rc != 0) fail("aapt failed (exit " + rc + "), see " + work.resolve("aapt.log"));
+        if (typeSwap != 0) {
+            remapApk(apk);
+            List<String> lines = new ArrayList<>();
+            for (String line : Files.readAllLines(work.resolve("R.txt"))) {
+                Matcher m = Pattern.compile("0x7f[0-9a-f]{6}").matcher(line);
+                StringBuilder b = new StringBuilder();
+                while (m.find()) m.appendReplacement(b, String.format("0x%08x", remapId(Integer.parseUnsignedInt(m.group().substring(2), 16))));
+                lines.add(m.appendTail(b).toString());
+            }
+            Files.write(work.resolve("R.txt"), lines);
+        }
 
         // 3. the checked-in R classes against aapt's ids
         Symbols merged = Symbols.read(work.resolve("R.txt"));
@@ -339,6 +351,209 @@ public class BuildResources {
             b.append("    }\n");
         }
         return b.append("}\n").toString();
+    }
+
+    // ---- the attr type id ----
+    // This aapt makes attr the package's first type (0x7f01....) and aborts otherwise ("First type
+    // is not attr!"), while aapt2, which made the checked-in R classes, puts it where its name sorts
+    // (0x7f03....). So the copy of public.xml swaps the attr type id with 0x01, and the resulting
+    // apk and R.txt get the two type ids swapped back.
+
+    /** The type id swapped with 0x01 (0 for none). */
+    static int typeSwap;
+
+    static int swapPublicAttrType(Path res) throws IOException {
+        Pattern pub = Pattern.compile("<public\\b[^>]*>");
+        List<Path> files;
+        try (Stream<Path> s = Files.walk(res)) {
+            files = s.filter(f -> f.getParent().getFileName().toString().startsWith("values")).collect(Collectors.toList());
+        }
+        int attrType = 0;
+        for (Path f : files) {
+            Matcher m = pub.matcher(Files.readString(f));
+            while (m.find()) {
+                Matcher t = Pattern.compile("type=\"attr\"").matcher(m.group());
+                Matcher id = Pattern.compile("id=\"0x7f([0-9a-fA-F]{2})").matcher(m.group());
+                if (t.find() && id.find()) attrType = Integer.parseInt(id.group(1), 16);
+            }
+        }
+        if (attrType <= 1) return 0;
+        String from = String.format("%02x", attrType);
+        for (Path f : files) {
+            String text = Files.readString(f);
+            Matcher m = pub.matcher(text);
+            StringBuilder b = new StringBuilder();
+            while (m.find()) {
+                Matcher id = Pattern.compile("(id=\"0x7f)([0-9a-fA-F]{2})").matcher(m.group());
+                String tag = m.group();
+                if (id.find()) {
+                    String t = id.group(2).toLowerCase();
+                    if (t.equals(from)) tag = id.replaceFirst("$101");
+                    else if (t.equals("01")) tag = id.replaceFirst("$1" + from);
+                }
+                m.appendReplacement(b, Matcher.quoteReplacement(tag));
+            }
+            m.appendTail(b);
+            if (!b.toString().equals(text)) Files.writeString(f, b.toString());
+        }
+        return attrType;
+    }
+
+    static int remapType(int t) {
+        return t == 1 ? typeSwap : t == typeSwap ? 1 : t;
+    }
+
+    static int remapId(int id) {
+        if (id >>> 24 != 0x7f) return id;
+        return (id & 0xff00ffff) | remapType((id >> 16) & 0xff) << 16;
+    }
+
+    /** Swaps the type ids in the apk's resources.arsc and compiled XML files. */
+    static void remapApk(Path apk) throws IOException {
+        Path tmp = apk.resolveSibling(apk.getFileName() + ".tmp");
+        try (java.util.zip.ZipFile in = new java.util.zip.ZipFile(apk.toFile());
+             java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(Files.newOutputStream(tmp))) {
+            for (java.util.zip.ZipEntry e : Collections.list(in.entries())) {
+                byte[] data = in.getInputStream(e).readAllBytes();
+                java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(data).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                if (e.getName().equals("resources.arsc")) data = remapTable(b);
+                else if (e.getName().endsWith(".xml") && data.length > 8 && b.getShort(0) == 0x0003) remapXml(b);
+                java.util.zip.ZipEntry n = new java.util.zip.ZipEntry(e.getName());
+                n.setMethod(e.getMethod());
+                if (e.getMethod() == java.util.zip.ZipEntry.STORED) {
+                    java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+                    crc.update(data);
+                    n.setSize(data.length);
+                    n.setCompressedSize(data.length);
+                    n.setCrc(crc.getValue());
+                }
+                out.putNextEntry(n);
+                out.write(data);
+                out.closeEntry();
+            }
+        }
+        Files.move(tmp, apk, StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    static void remapValue(java.nio.ByteBuffer b, int at) {
+        int type = b.get(at + 3) & 0xff;   // Res_value: size, res0, dataType, data
+        if (type == 1 || type == 2 || type == 7 || type == 8) b.putInt(at + 4, remapId(b.getInt(at + 4)));
+    }
+
+    /** A compiled XML file: the attribute resource map and the typed values. */
+    static void remapXml(java.nio.ByteBuffer b) {
+        int end = b.getInt(4);
+        for (int c = b.getShort(2) & 0xffff; c < end; c += b.getInt(c + 4)) {
+            int type = b.getShort(c) & 0xffff, header = b.getShort(c + 2) & 0xffff, size = b.getInt(c + 4);
+            if (type == 0x0180) {
+                for (int i = c + header; i < c + size; i += 4) b.putInt(i, remapId(b.getInt(i)));
+            } else if (type == 0x0102) {
+                int ext = c + header;
+                int start = b.getShort(ext + 8) & 0xffff, step = b.getShort(ext + 10) & 0xffff, n = b.getShort(ext + 12) & 0xffff;
+                for (int i = 0; i < n; i++) remapValue(b, ext + start + i * step + 12);
+            } else if (type == 0x0104) {
+                remapValue(b, c + header + 4);
+            }
+        }
+    }
+
+    /** resources.arsc: the type chunks' ids (in the new order), the type names, and every id in the entries. */
+    static byte[] remapTable(java.nio.ByteBuffer b) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int header = b.getShort(2) & 0xffff, end = b.getInt(4);
+        out.write(b.array(), 0, header);
+        for (int c = header; c < end; c += b.getInt(c + 4)) {
+            int size = b.getInt(c + 4);
+            if ((b.getShort(c) & 0xffff) == 0x0200 && b.getInt(c + 8) == 0x7f) out.write(remapPackage(b, c));
+            else out.write(b.array(), c, size);
+        }
+        java.nio.ByteBuffer r = java.nio.ByteBuffer.wrap(out.toByteArray()).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        r.putInt(4, r.capacity());
+        return r.array();
+    }
+
+    static byte[] remapPackage(java.nio.ByteBuffer b, int pkg) throws IOException {
+        int header = b.getShort(pkg + 2) & 0xffff, size = b.getInt(pkg + 4);
+        int typeStrings = pkg + b.getInt(pkg + 268);
+        byte[] types = reorderPool(b, typeStrings);
+        // chunks after the two string pools, grouped by type (typeSpec then its types), in the new type order
+        TreeMap<Integer, ByteArrayOutputStream> byType = new TreeMap<>();
+        ByteArrayOutputStream other = new ByteArrayOutputStream();
+        int keyStrings = pkg + b.getInt(pkg + 276);
+        for (int c = pkg + header; c < pkg + size; c += b.getInt(c + 4)) {
+            int type = b.getShort(c) & 0xffff, csize = b.getInt(c + 4);
+            if (type == 0x0202 || type == 0x0201) {
+                int id = remapType(b.get(c + 8) & 0xff);
+                b.put(c + 8, (byte) id);
+                if (type == 0x0201) remapEntries(b, c);
+                byType.computeIfAbsent(id, k -> new ByteArrayOutputStream()).write(b.array(), c, csize);
+            } else if (c != typeStrings && c != keyStrings) {
+                other.write(b.array(), c, csize);
+            }
+        }
+        int keySize = b.getInt(keyStrings + 4);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(b.array(), pkg, header);
+        out.write(types);
+        out.write(b.array(), keyStrings, keySize);
+        for (ByteArrayOutputStream t : byType.values()) t.writeTo(out);
+        other.writeTo(out);
+        java.nio.ByteBuffer r = java.nio.ByteBuffer.wrap(out.toByteArray()).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        r.putInt(4, r.capacity());
+        r.putInt(268, header);
+        r.putInt(276, header + types.length);
+        return r.array();
+    }
+
+    /** The type name pool with the names in the new type order (name i belongs to type i + 1). */
+    static byte[] reorderPool(java.nio.ByteBuffer b, int pool) {
+        int header = b.getShort(pool + 2) & 0xffff, size = b.getInt(pool + 4), count = b.getInt(pool + 8);
+        int stringsStart = pool + b.getInt(pool + 20);
+        int[] offsets = new int[count];
+        for (int i = 0; i < count; i++) offsets[i] = b.getInt(pool + header + 4 * i);
+        int[] sorted = offsets.clone();
+        Arrays.sort(sorted);
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        int[] newOffsets = new int[count];
+        if (typeSwap > count) fail("public.xml puts attr at type " + typeSwap + ", after the last type " + count);
+        for (int t = 1; t <= count; t++) {
+            int old = remapType(t) - 1;   // the swap is its own inverse
+            int from = offsets[old], idx = Arrays.binarySearch(sorted, from);
+            int to = idx + 1 < count ? sorted[idx + 1] : size - (stringsStart - pool);
+            newOffsets[t - 1] = data.size();
+            data.write(b.array(), stringsStart + from, to - from);
+        }
+        while (data.size() % 4 != 0) data.write(0);
+        java.nio.ByteBuffer r = java.nio.ByteBuffer.allocate(header + 4 * count + data.size()).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        r.put(b.array(), pool, header);
+        for (int o : newOffsets) r.putInt(o);
+        r.put(data.toByteArray());
+        r.putInt(4, r.capacity());
+        r.putInt(12, 0);                     // no styles
+        r.putInt(16, r.getInt(16) & ~1);     // not sorted
+        r.putInt(20, header + 4 * count);
+        r.putInt(24, 0);
+        return r.array();
+    }
+
+    static void remapEntries(java.nio.ByteBuffer b, int type) {
+        int header = b.getShort(type + 2) & 0xffff, count = b.getInt(type + 12), entries = type + b.getInt(type + 16);
+        for (int i = 0; i < count; i++) {
+            int off = b.getInt(type + header + 4 * i);
+            if (off == -1) continue;
+            int e = entries + off, esize = b.getShort(e) & 0xffff, flags = b.getShort(e + 2) & 0xffff;
+            if ((flags & 1) == 0) {
+                remapValue(b, e + esize);
+            } else {
+                b.putInt(e + 8, remapId(b.getInt(e + 8)));
+                int n = b.getInt(e + 12);
+                for (int j = 0; j < n; j++) {
+                    int m = e + esize + 12 * j;
+                    b.putInt(m, remapId(b.getInt(m)));
+                    remapValue(b, m + 4);
+                }
+            }
+        }
     }
 
     // ---- rewriting library resources for this aapt ----

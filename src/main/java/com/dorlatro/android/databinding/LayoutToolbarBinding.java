@@ -3,12 +3,12 @@ package com.dorlatro.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,7 +20,7 @@ import com.dorlatro.android.R;
  */
 public final class LayoutToolbarBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ImageView homeAction;
@@ -28,7 +28,7 @@ public final class LayoutToolbarBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private LayoutToolbarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView homeAction,
+  private LayoutToolbarBinding(@NonNull FrameLayout rootView, @NonNull ImageView homeAction,
       @NonNull TextView title) {
     this.rootView = rootView;
     this.homeAction = homeAction;
@@ -37,7 +37,7 @@ public final class LayoutToolbarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -72,7 +72,7 @@ public final class LayoutToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutToolbarBinding((ConstraintLayout) rootView, homeAction, title);
+      return new LayoutToolbarBinding((FrameLayout) rootView, homeAction, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

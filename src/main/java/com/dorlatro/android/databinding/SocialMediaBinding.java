@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,7 +18,7 @@ import com.dorlatro.android.R;
  */
 public final class SocialMediaBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ImageView iconOk;
@@ -29,7 +29,7 @@ public final class SocialMediaBinding implements ViewBinding {
   @NonNull
   public final ImageView iconVk;
 
-  private SocialMediaBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconOk,
+  private SocialMediaBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconOk,
       @NonNull ImageView iconTelegram, @NonNull ImageView iconVk) {
     this.rootView = rootView;
     this.iconOk = iconOk;
@@ -39,7 +39,7 @@ public final class SocialMediaBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -80,7 +80,7 @@ public final class SocialMediaBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SocialMediaBinding((ConstraintLayout) rootView, iconOk, iconTelegram, iconVk);
+      return new SocialMediaBinding((LinearLayout) rootView, iconOk, iconTelegram, iconVk);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

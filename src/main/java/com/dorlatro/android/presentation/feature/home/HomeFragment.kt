@@ -471,7 +471,7 @@ class HomeFragment : Hilt_HomeFragment(),
 
     private fun observeAnimation() {
         viewLifecycleOwner.lifecycleScope.launch {
-            homeViewModel.animation.collect { initLottieAnimation(it) }
+            homeViewModel.animation.collect(HomeFragmentObserveAnimation(this@HomeFragment))
         }
     }
 

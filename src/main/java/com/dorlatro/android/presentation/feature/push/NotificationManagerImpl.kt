@@ -8,6 +8,7 @@ import com.dorlatro.android.presentation.model.DispatcherProvider
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -66,8 +67,8 @@ class NotificationManagerImpl @Inject constructor(
     }
 
     override fun onClear() {
-        // The job cannot be restarted. Later onNewToken or onClearToken calls launch into a
-        // cancelled scope, and their requests never run.
-        job.cancel()
+        // Only the running requests are cancelled. The job itself stays active, because this
+        // manager is a singleton and later onNewToken or onClearToken calls still launch into it.
+        job.cancelChildren()
     }
 }

@@ -45,6 +45,7 @@ class CategoryAdapter(
         // The first category has no title. Its grid gets a 4dp top padding instead.
         if (position != DEFAULT_CATEGORY) {
             holder.binding.titleCategory.text = category.name
+            holder.binding.titleCategory.visibility = View.VISIBLE
         } else {
             holder.binding.titleCategory.visibility = View.GONE
             holder.binding.recycleCategory.setPadding(
