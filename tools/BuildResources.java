@@ -377,6 +377,7 @@ public class BuildResources {
                 if (t.find() && id.find()) attrType = Integer.parseInt(id.group(1), 16);
             }
         }
+        declarePublicIds(res, files, pub);
         if (attrType <= 1) return 0;
         String from = String.format("%02x", attrType);
         for (Path f : files) {
@@ -397,6 +398,35 @@ public class BuildResources {
             if (!b.toString().equals(text)) Files.writeString(f, b.toString());
         }
         return attrType;
+    }
+
+    /**
+     * This aapt checks public.xml before it reads the @+id/ of layouts and menus: so each public id
+     * that no values file of the app declares gets an &lt;item type="id"&gt; in values/.
+     */
+    static void declarePublicIds(Path res, List<Path> files, Pattern pub) throws IOException {
+        Set<String> declared = new HashSet<>(), wanted = new TreeSet<>();
+        for (Path f : files) {
+            String text = Files.readString(f);
+            Matcher d = Pattern.compile("<item\\b[^>]*>").matcher(text);
+            while (d.find()) {
+                Matcher t = Pattern.compile("type=\"id\"").matcher(d.group());
+                Matcher n = Pattern.compile("name=\"([^\"]+)\"").matcher(d.group());
+                if (t.find() && n.find()) declared.add(n.group(1));
+            }
+            Matcher m = pub.matcher(text);
+            while (m.find()) {
+                Matcher t = Pattern.compile("type=\"id\"").matcher(m.group());
+                Matcher n = Pattern.compile("name=\"([^\"]+)\"").matcher(m.group());
+                if (t.find() && n.find()) wanted.add(n.group(1));
+            }
+        }
+        wanted.removeAll(declared);
+        if (wanted.isEmpty()) return;
+        StringBuilder b = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
+        for (String id : wanted) b.append("    <item type=\"id\" name=\"").append(id).append("\"/>\n");
+        Files.createDirectories(res.resolve("values"));
+        Files.writeString(res.resolve("values").resolve("public_ids__.xml"), b.append("</resources>\n").toString());
     }
 
     static int remapType(int t) {
