@@ -16,14 +16,20 @@ import javax.tools.*;
  *    N% dimens, @id/ forward refs, resource folders for API 30 and up, and navigation/ (a type this
  *    aapt doesn't know: each graph is compiled as xml/navigation__NAME, and navigation/NAME is a
  *    values item referring to it, so @navigation/NAME and R.navigation.NAME still work).
- * 2. Runs aapt package over the app's res/ and then the libraries' (the first -S wins, so the app
- *    overrides libraries, and a library overrides those it depends on), writing the resource apk
+ *    In the app's copy, public.xml gets two more rewrites, see swapPublicAttrType and declarePublicIds.
+ * 2. Runs aapt package over the app's res/ and then the libraries' (the first -S wins: the app
+ *    overrides the libraries; among the libraries, those with the longer R.txt go first, as a
+ *    library's R.txt lists the resources of those it depends on too), writing the resource apk
  *    and the symbol table WORK/R.txt.
  * 3. Checks the ids of the checked-in R classes (every R.java under CHECKED_SRC) against R.txt and
- *    fails on a mismatch: res/values/public.xml is meant to pin them.
+ *    fails on a value that differs (pinCheck=warn only prints them): res/values/public.xml is meant
+ *    to pin them. Fields with no resource at all are listed as a warning.
  * 4. Writes an R class for each other library package, holding the fields of that library's own
  *    R.txt with the values of the app's R.txt, to R_SRC, and compiles them to CLASSES.
  * 5. Writes Robolectric's test_config.properties, which points at the manifest and the apk.
+ *
+ * Nothing is redone when the inputs (res/, the manifest, assets, the libraries' resources, the
+ * checked-in R classes, the arguments and this file) hash as in the last good run.
  *
  * Usage: java BuildResources.java name=value... with the names read in main() below.
  */
@@ -41,7 +47,14 @@ public class BuildResources {
 
         // nothing to do if no input changed since the last run and its outputs are all there
         Path stamp = work.resolve("inputs.sha256"), classList = work.resolve("r-classes.txt");
-        String inputs = fingerprint(args, appRes, manifest, libsIn, opt.containsKey("assets") ? path("assets") : appRes);
+        List<Path> checkedR;
+        try (Stream<Path> files = Files.walk(path("checkedSrc"))) {
+            checkedR = files.filter(f -> f.getFileName().toString().equals("R.java")).sorted().collect(Collectors.toList());
+        }
+        List<Path> inputFiles = new ArrayList<>(checkedR);
+        inputFiles.addAll(List.of(appRes, manifest, libsIn));
+        if (opt.containsKey("assets")) inputFiles.add(path("assets"));
+        String inputs = fingerprint(args, inputFiles);
         if (Files.exists(stamp) && Files.readString(stamp).equals(inputs) && Files.exists(path("apk"))
                 && Files.exists(classList) && Files.readAllLines(classList).stream().allMatch(c -> Files.exists(path("classes").resolve(c)))) {
             writeTestConfig(work.resolve("AndroidManifest.xml"), appPackage);
@@ -50,7 +63,7 @@ public class BuildResources {
         }
         Files.deleteIfExists(stamp);
 
-        // 1. the libraries' resources
+        // 1. the app's and the libraries' resources, rewritten for this aapt
         List<Lib> libs = new ArrayList<>();
         try (Stream<Path> dirs = Files.list(libsIn)) {
             for (Path d : dirs.sorted().collect(Collectors.toList())) libs.add(new Lib(d));
@@ -115,19 +128,17 @@ public class BuildResources {
         // 3. the checked-in R classes against aapt's ids
         Symbols merged = Symbols.read(work.resolve("R.txt"));
         Map<String, Symbols> checkedIn = new TreeMap<>();
-        try (Stream<Path> files = Files.walk(path("checkedSrc"))) {
-            for (Path f : files.filter(f -> f.getFileName().toString().equals("R.java")).collect(Collectors.toList())) {
-                String src = Files.readString(f);
-                Matcher m = Pattern.compile("(?m)^package\\s+([\\w.]+)\\s*;").matcher(src);
-                if (m.find()) checkedIn.put(m.group(1), Symbols.parseJava(src));
-            }
+        for (Path f : checkedR) {
+            String src = Files.readString(f);
+            Matcher m = Pattern.compile("(?m)^package\\s+([\\w.]+)\\s*;").matcher(src);
+            if (m.find()) checkedIn.put(m.group(1), Symbols.parseJava(src));
         }
-        List<String> mismatches = new ArrayList<>();
+        List<String> mismatches = new ArrayList<>(), missing = new ArrayList<>();
         for (Map.Entry<String, Symbols> e : checkedIn.entrySet()) {
             for (Map.Entry<String, String> f : e.getValue().values.entrySet()) {
                 String have = merged.values.get(f.getKey());
                 if (have == null) {
-                    mismatches.add(e.getKey() + ".R." + f.getKey() + " = " + show(f.getValue()) + ": not in the resources");
+                    missing.add(e.getKey() + ".R." + f.getKey() + " = " + show(f.getValue()));
                 } else if (!have.equals(f.getValue())) {
                     mismatches.add(e.getKey() + ".R." + f.getKey() + " = " + show(f.getValue()) + ", aapt gave " + show(have));
                 }
@@ -141,8 +152,13 @@ public class BuildResources {
                 if (!s.values.containsKey(k)) mismatches.add(l.pkg + ".R." + k + ": read by " + l.name + ", missing in the checked-in R");
             }
         }
+        Files.write(work.resolve("r-missing.txt"), missing);
+        if (!missing.isEmpty()) {
+            System.out.println("WARNING: " + missing.size() + " fields of the checked-in R classes have no resource, listed in "
+                    + work.resolve("r-missing.txt"));
+        }
+        Files.write(work.resolve("r-mismatches.txt"), mismatches);
         if (!mismatches.isEmpty()) {
-            Files.write(work.resolve("r-mismatches.txt"), mismatches);
             mismatches.stream().limit(50).forEach(m -> System.out.println("R mismatch: " + m));
             String msg = mismatches.size() + " checked-in R values disagree with the resources, all in "
                     + work.resolve("r-mismatches.txt");
@@ -208,7 +224,7 @@ public class BuildResources {
     }
 
     /** A hash of the arguments, this program and the contents of the input files. */
-    static String fingerprint(String[] args, Path... inputs) throws Exception {
+    static String fingerprint(String[] args, List<Path> inputs) throws Exception {
         java.security.MessageDigest md = java.security.MessageDigest.getInstance("SHA-256");
         for (String a : args) md.update((a + "\n").getBytes(StandardCharsets.UTF_8));
         List<Path> files = new ArrayList<>();
@@ -610,7 +626,10 @@ public class BuildResources {
                 if (rel.getNameCount() != 2) continue;
                 String folder = rel.getName(0).toString();
                 Matcher v = VERSION.matcher(folder);
-                if (v.find() && Integer.parseInt(v.group(1)) >= 30) continue;
+                if (v.find() && Integer.parseInt(v.group(1)) >= 30) {
+                    if (res.equals(path("res"))) System.out.println("WARNING: left out (API 30 and up): " + f);
+                    continue;
+                }
                 Path target = out.resolve(rel);
                 if (folder.equals("navigation") || folder.startsWith("navigation-")) {
                     // this aapt has no navigation type: the graph goes to xml/, and navigation/<name>

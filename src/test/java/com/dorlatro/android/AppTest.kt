@@ -1,0 +1,72 @@
+package com.dorlatro.android
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.dorlatro.android.presentation.feature.push.Preferences
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stub.backend.BackendStandIn
+
+/**
+ * Base of the app's tests: the backend stand-in on localhost with the app pointed at it, the app
+ * started from its launcher activity, and waits that run the main looper until the screen settles.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var backend: BackendStandIn
+
+    val preferences get() = Preferences(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn().start(0)
+        System.setProperty("dorlatro.api.url", backend.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    fun signIn(phone: String = KNOWN_PHONE) = preferences.saveToken(backend.issueToken(phone))
+
+    /** Starts MainActivity as Android does and waits for the splash to hand over to home. */
+    fun launch(): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { controller.navController().currentDestination?.id == R.id.homeFragment }
+        return controller
+    }
+
+    /** Runs the main looper (and its clock) until [condition] holds; network calls run on real threads. */
+    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) fail("condition not met in $timeoutMs ms")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    companion object {
+        const val KNOWN_PHONE = "+79123456789"
+
+        fun ActivityController<MainActivity>.navHost() =
+            get().supportFragmentManager.findFragmentById(R.id.containerView) as NavHostFragment
+
+        fun ActivityController<MainActivity>.navController(): NavController = navHost().navController
+
+        fun ActivityController<MainActivity>.currentFragment(): Fragment? =
+            navHost().childFragmentManager.primaryNavigationFragment
+    }
+}
