@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MenuProvider
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -75,7 +75,9 @@ class HomeFragment : Hilt_HomeFragment(),
      */
     internal val binding get() = _binding!!
 
-    internal val homeViewModel: HomeViewModel by viewModels()
+    internal val homeViewModel: HomeViewModel by lazy(LazyThreadSafetyMode.NONE, HomeFragmentViewModelOwnerProducer(HomeFragmentViewModelFragmentProducer(this))).let { owner ->
+        createViewModelLazy(HomeViewModel::class, HomeFragmentViewModelStoreProducer(owner), HomeFragmentViewModelExtrasProducer(null, owner), HomeFragmentViewModelFactoryProducer(this, owner))
+    }
 
     /**
      * Turns 0° to 180° about the view's centre, then jumps back and repeats until cleared, so a
@@ -220,7 +222,7 @@ class HomeFragment : Hilt_HomeFragment(),
 
         binding.cvRefresh.setOnClickListener {
             lifecycleScope.launch {
-                homeViewModel.checkUserAvailability()
+                HomeFragmentPrepareView(this@HomeFragment)(this)
             }
         }
 
@@ -338,13 +340,7 @@ class HomeFragment : Hilt_HomeFragment(),
                 // run.
                 setPeekHeight(binding.root.height - binding.ivBackLion.height, true)
 
-                addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-                    override fun onStateChanged(bottomSheet: View, newState: Int) {
-                        BEHAVIOR_STATE = newState
-                    }
-
-                    override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
-                })
+                addBottomSheetCallback(HomeFragmentBottomSheetCallback())
             }
         }
     }
@@ -462,9 +458,7 @@ class HomeFragment : Hilt_HomeFragment(),
     private fun observeIsVPNActiveState() {
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                homeViewModel.isVPNActiveState.collect { isActive ->
-                    previousValue = isActive
-                }
+                HomeFragmentObserveIsVPNActiveState(this@HomeFragment)(this)
             }
         }
     }
@@ -709,7 +703,7 @@ class HomeFragment : Hilt_HomeFragment(),
         flow: Flow<T>,
         handler: suspend (T) -> Unit
     ) {
-        flow.onEach { handler(it) }
+        flow.onEach(HomeFragmentListenValueOnView { handler(this as T) }::invoke)
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -721,7 +715,7 @@ class HomeFragment : Hilt_HomeFragment(),
         flow: Flow<T>,
         handler: (T) -> Unit
     ) {
-        flow.onEach { handler(it) }
+        flow.onEach(HomeFragmentListenValue { handler(this as T) }::invoke)
             .launchIn(lifecycleScope)
     }
 

@@ -15,7 +15,7 @@ import com.dorlatro.android.data.model.Story
 import com.dorlatro.android.databinding.FragmentStoriesBinding
 import com.dorlatro.android.uikit.StoriesProgressView
 
-class StoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
+class StoriesFragment : Fragment(), StoriesProgressView.StoriesListener, PageViewOperator {
 
     /**
      * Throws IllegalStateException while _binding is null, so only use it after onCreateView.
@@ -41,7 +41,7 @@ class StoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
      * Stops resumeCurrentStory from resuming progress before onResume has called startStories.
      */
     private var onResumeCalled = false
-    internal var pageViewOperator: PageViewOperator? = null
+    internal var pageViewOperator: PageViewOperator? = this
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -91,6 +91,11 @@ class StoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
     override fun onComplete() {
         findNavController().popBackStack()
     }
+
+    // One page of stories: a tap past its first or last story leaves it, as onComplete does.
+    override fun backPageView() { findNavController().popBackStack() }
+
+    override fun nextPageView() { findNavController().popBackStack() }
 
     override fun onBack() {
         // Stays on the first story. Leaving it is done by the previous tap through

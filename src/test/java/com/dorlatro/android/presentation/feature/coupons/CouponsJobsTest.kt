@@ -16,8 +16,8 @@ class CouponsJobsTest : AppTest() {
         signIn()
         val app = launch()
         val home = app.currentFragment()!!
-        waitUntil { home.requireView().findViewById<View>(R.id.cvCoupons).isShown }
-        home.requireView().findViewById<View>(R.id.cvCoupons).performClick()
+        waitUntil { home.requireView().findViewById<View>(R.id.cvCoupons)!!.isShown }
+        home.requireView().findViewById<View>(R.id.cvCoupons)!!.performClick()
         waitUntil { app.navController().currentDestination?.id == R.id.couponsTabFragment }
         val end = System.currentTimeMillis() + 4000
         waitUntil { System.currentTimeMillis() > end }

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController
 class SignInTest : AppTest() {
 
     private fun ActivityController<MainActivity>.view(id: Int): View =
-        currentFragment()!!.requireView().findViewById(id)
+        currentFragment()!!.requireView().findViewById<View>(id)
 
     private fun ActivityController<MainActivity>.type(id: Int, text: String) =
         (view(id) as EditText).setText(text)
