@@ -13,13 +13,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** Sign-in job: home → phone → code → (registration) → home, against the backend stand-in. */
 class SignInTest : AppTest() {
 
     private fun ActivityController<MainActivity>.view(id: Int): View =
-        currentFragment()!!.requireView().findViewById<View>(id)
+        currentFragment()!!.requireView().findViewById<View>(id)!!
 
     private fun ActivityController<MainActivity>.type(id: Int, text: String) =
         (view(id) as EditText).setText(text)
@@ -32,6 +33,9 @@ class SignInTest : AppTest() {
 
     /** From signed-out home: taps sign-in, types the number (ten digits) and waits for the code screen. */
     private fun ActivityController<MainActivity>.sendPhone(digits: String) {
+        // Home finishes its delayed set-up (it ends by asking for the notification permission)
+        // before the user leaves it, as a person does; its posts outlive the screen otherwise.
+        waitUntil { shadowOf(get()).lastRequestedPermission != null }
         view(R.id.btnAuthApp).performClick()
         waitUntil { currentFragment()?.view?.findViewById<View>(R.id.btnNextPhone) != null }
         type(R.id.inputPhone, digits)
@@ -78,8 +82,13 @@ class SignInTest : AppTest() {
 
         waitUntil { app.shows("Неверный код") }
         assertTrue(app.currentFragment() is SmsCodeFragment)
-        assertTrue(app.view(R.id.timer).isEnabled) // the SMS resend is offered at once
         assertFalse(preferences.checkToken())
+
+        // The SMS resend is offered at once and asks the stand-in for a code by SMS.
+        assertTrue(app.view(R.id.timer).isEnabled)
+        app.view(R.id.timer).performClick()
+        waitUntil { backend.requests().count { it == "POST /api/v2/auth/phone-verification" } == 2 }
+        assertTrue(app.shows("Мы отправили код в СМС"))
     }
 
     @Test
