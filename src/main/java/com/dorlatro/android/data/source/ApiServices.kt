@@ -33,6 +33,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -72,9 +73,14 @@ interface ApiServices {
         @Body body: PushTokenRequest
     ): Response<PushTokenResponse>
 
+    /**
+     * Carries the token it is given rather than the stored one, which log out deletes before this
+     * request runs.
+     */
     @DELETE("/api/v2/auth/clear-push-token")
-    @NeedAuthorization
-    suspend fun clearPushToken(): Response<PushTokenResponse>
+    suspend fun clearPushToken(
+        @Header("Authorization") token: String
+    ): Response<PushTokenResponse>
 
     @GET("/api/v2/users")
     @NeedAuthorization

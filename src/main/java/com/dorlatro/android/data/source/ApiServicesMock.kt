@@ -54,7 +54,7 @@ internal class ApiServicesMock : ApiServices {
         TODO("Not yet implemented")
     }
 
-    override suspend fun clearPushToken(): Response<PushTokenResponse> {
+    override suspend fun clearPushToken(token: String): Response<PushTokenResponse> {
         TODO("Not yet implemented")
     }
 

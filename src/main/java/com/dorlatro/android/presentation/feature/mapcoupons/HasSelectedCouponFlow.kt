@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits whether any coupon item of the upstream list is selected, for [MapCouponsViewModel].
  */
-private class HasSelectedCouponFlow(
+internal class HasSelectedCouponFlow(
     private val upstream: Flow<List<SelectableCouponItem>>,
 ) : Flow<Boolean> {
 

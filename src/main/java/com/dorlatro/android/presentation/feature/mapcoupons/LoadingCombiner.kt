@@ -5,7 +5,7 @@ import com.dorlatro.android.domain.Place
 import com.dorlatro.android.domain.coupons.CouponModel
 import com.dorlatro.android.presentation.model.State
 
-private class LoadingCombiner {
+internal class LoadingCombiner {
 
     suspend operator fun invoke(
         placesState: State<List<Place>>,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits whether the upstream state is loading, for [MapCouponsViewModel].
  */
-private class LoadingStateFlow<T>(
+internal class LoadingStateFlow<T>(
     private val upstream: Flow<State<T>>
 ) : Flow<Boolean> {
 

@@ -17,7 +17,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -65,7 +65,16 @@ class MapCouponsFragment : Hilt_MapCouponsFragment() {
 
     private var resolvableGeoSettingsLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
-    internal val viewModel: MapCouponsViewModel by viewModels()
+    private val viewModelOwner = lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelsOwnerProducer(ViewModelsFragmentProducer(this))()
+    }
+
+    internal val viewModel: MapCouponsViewModel by createViewModelLazy(
+        MapCouponsViewModel::class,
+        ViewModelsStoreProducer(viewModelOwner),
+        ViewModelsExtrasProducer(null, viewModelOwner),
+        ViewModelsFactoryProducer(this, viewModelOwner)
+    )
 
     @Inject
     lateinit var currencyFormatter: CurrencyFormatter
@@ -82,9 +91,7 @@ class MapCouponsFragment : Hilt_MapCouponsFragment() {
      */
     private val couponsAdapter: SelectableCouponsAdapter
             by lazy(LazyThreadSafetyMode.NONE) {
-        SelectableCouponsAdapter(currencyFormatter) { coupon, isSelected ->
-            viewModel.couponSelected(coupon, isSelected)
-        }
+        SelectableCouponsAdapter(currencyFormatter, CouponsAdapterSelectionListener(this))
     }
 
     /**
@@ -311,6 +318,10 @@ class MapCouponsFragment : Hilt_MapCouponsFragment() {
     }.launchIn(viewLifecycleOwner.lifecycleScope)
 
     private fun openOrderFailedInforming() {
+        // As in observeOrderCreated: the "already have order" dialog may still be on top.
+        if (findNavController().currentDestination?.id != R.id.mapCouponsFragment) {
+            findNavController().popBackStack(R.id.mapCouponsFragment, false)
+        }
         val directions = MapCouponsFragmentDirections
             .actionMapCouponsFragmentToInformingDialogFragment(InformingVariants.busyOrder)
         findNavController().navigate(directions)
@@ -357,9 +368,7 @@ class MapCouponsFragment : Hilt_MapCouponsFragment() {
             }
         } else {
             binding.sheetCoupons.reserveAction.text = "Получить купон"
-            binding.sheetCoupons.reserveAction.setOnSafeClickListener {
-                viewModel.reserveActionClicked()
-            }
+            binding.sheetCoupons.reserveAction.setOnSafeClickListener(onSafeClick = ReserveActionListener(this))
         }
     }.launchIn(viewLifecycleOwner.lifecycleScope)
 

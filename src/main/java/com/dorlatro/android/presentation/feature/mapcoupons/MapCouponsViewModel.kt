@@ -16,10 +16,10 @@ import com.dorlatro.android.domain.coupons.Coupon
 import com.dorlatro.android.domain.coupons.CouponModel
 import com.dorlatro.android.presentation.extension.couponsIdsToQueryParam
 import com.dorlatro.android.presentation.feature.location.LocationManager
+import com.dorlatro.android.presentation.feature.location.model.RequestLocationResult
 import com.dorlatro.android.presentation.feature.mapcoupons.adapter.viewholder.SelectableCouponItem
 import com.dorlatro.android.presentation.feature.mapcoupons.adapter.viewholder.toItem
 import com.dorlatro.android.presentation.model.State
-import com.dorlatro.android.presentation.model.mapSuccess
 import com.dorlatro.android.presentation.model.mapToState
 import com.dorlatro.android.presentation.util.formatter.DateFormatter
 import com.google.android.gms.common.api.ResolvableApiException
@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -58,15 +59,13 @@ class MapCouponsViewModel @Inject constructor(
     /**
      * False for an empty list; true once at least one coupon is selected.
      */
-    val isReserveActionEnabled: Flow<Boolean> = _stateCouponsUi.map { coupons ->
-        coupons.any { it.isSelected }
-    }
+    val isReserveActionEnabled: Flow<Boolean> = HasSelectedCouponFlow(_stateCouponsUi)
 
     private val statePlaces = MutableStateFlow<State<List<Place>>>(State.Idle)
     private var placesData: List<Place>? = null
 
-    val places: Flow<List<Place>> = statePlaces
-        .mapSuccess {
+    val places: Flow<List<Place>> = SelectedPlacesFlow(statePlaces.filter { it.isSuccess }, this)
+        .map {
             // Only runs while collected. It replaces the unsorted list stored by loadPlaces with
             // the distance-sorted one, so marker lookups see the same order as the UI.
             it.sortByDistanceFromCustomer(currentLocation).also { sortedPlaces ->
@@ -77,7 +76,7 @@ class MapCouponsViewModel @Inject constructor(
     private val stateOrder = MutableStateFlow<State<CouponOrder>>(State.Idle)
     private val stateMakeOrder = MutableStateFlow<State<CouponOrder>>(State.Idle)
 
-    val sheetLoading: Flow<Boolean> = stateMakeOrder.map { it.isLoading }
+    val sheetLoading: Flow<Boolean> = LoadingStateFlow(stateMakeOrder)
 
     /**
      * A spinner shows while any of the four requests is in flight.
@@ -86,13 +85,9 @@ class MapCouponsViewModel @Inject constructor(
         statePlaces,
         stateCoupons,
         stateOrder,
-        stateMakeOrder
-    ) { placeState, couponsState, orderState, makeOrderState ->
-        placeState.isLoading ||
-            couponsState.isLoading ||
-            orderState.isLoading ||
-            makeOrderState.isLoading
-    }
+        stateMakeOrder,
+        LoadingCombiner()::invoke
+    )
 
     private val _stateNoLocationPermissionDialog = MutableStateFlow(false)
     val stateNoLocationPermissionDialog = _stateNoLocationPermissionDialog.asStateFlow()
@@ -121,8 +116,9 @@ class MapCouponsViewModel @Inject constructor(
     val isMapNonInteractive: Flow<Boolean> = combine(
         statePlaces,
         stateCoupons,
-        stateCouponsSheetExpanded
-    ) { places, coupons, expanded -> places == null || coupons == null || expanded }
+        stateCouponsSheetExpanded,
+        MapNonInteractiveCombiner()::invoke
+    )
 
     private val _selectedPlace = MutableStateFlow<Place?>(null)
     val selectedPlace = _selectedPlace.asStateFlow()
@@ -304,6 +300,12 @@ class MapCouponsViewModel @Inject constructor(
 
     private fun loadPlaces() {
         viewModelScope.launch {
+            when (val location = locationManager.requestLocation()) {
+                is RequestLocationResult.Success -> currentLocation = location.location
+                is RequestLocationResult.SettingsResolvable -> return@launch _resolveGeoSettings.emit(location.ex)
+                is RequestLocationResult.NoPermission -> return@launch _stateNoLocationPermissionDialog.emit(true)
+                is RequestLocationResult.Failure -> Unit
+            }
             statePlaces.emit(State.Loading)
             placeRepository.getPlaces(
                 listOf(param.selectedCouponId ?: ""),

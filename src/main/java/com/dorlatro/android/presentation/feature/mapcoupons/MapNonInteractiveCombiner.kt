@@ -4,7 +4,7 @@ import com.dorlatro.android.domain.Place
 import com.dorlatro.android.domain.coupons.CouponModel
 import com.dorlatro.android.presentation.model.State
 
-private class MapNonInteractiveCombiner {
+internal class MapNonInteractiveCombiner {
 
     suspend operator fun invoke(
         placesState: State<List<Place>>,

@@ -6,7 +6,7 @@ import com.dorlatro.android.presentation.model.State
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SelectedPlacesFlow(
+internal class SelectedPlacesFlow(
     private val upstream: Flow<State<List<Place>>>,
     private val viewModel: MapCouponsViewModel
 ) : Flow<List<Place>> {

@@ -18,6 +18,7 @@ import com.dorlatro.android.R
 import com.dorlatro.android.databinding.FragmentProfileBinding
 import com.dorlatro.android.presentation.extension.safeNavigationTo
 import com.dorlatro.android.presentation.extension.setWhiteSystemBars
+import com.dorlatro.android.presentation.extension.showSnackbar
 import com.dorlatro.android.presentation.feature.push.Preferences
 import com.dorlatro.android.presentation.model.CurrencyEvent
 import com.google.android.material.button.MaterialButton
@@ -64,6 +65,9 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 when (event) {
                     is CurrencyEvent.Success -> {
                         destroyAccount()
+                    }
+                    is CurrencyEvent.Failure -> {
+                        showSnackbar(binding.root, event.errorText)
                     }
                     else -> {}
                 }
@@ -137,8 +141,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         // Deletion clears no local data here. The cleanup in destroyAccount runs only once
         // stateRemoveUser emits Success.
         btnPositive.setOnClickListener {
-            Preferences(context)
-            profileViewModel.removeUser()
+            profileViewModel.removeUser(Preferences(context).fetchToken())
             dialog.dismiss()
         }
         btnNegative.setOnClickListener {
@@ -153,7 +156,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
      */
     fun destroyAccount() {
         val prefs = Preferences(context)
-        profileViewModel.onLogout()
+        // The token goes with the push-token clear, which runs after it is deleted below.
+        profileViewModel.onLogout(prefs.fetchToken())
         prefs.deleteTokens()
         prefs.removeAnimation()
         prefs.removeAnimationDate()

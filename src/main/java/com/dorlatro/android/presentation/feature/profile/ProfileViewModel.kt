@@ -25,12 +25,12 @@ class ProfileViewModel @Inject constructor(
     MutableStateFlow(CurrencyEvent.Empty)
   val stateRemoveUser: StateFlow<CurrencyEvent> get() = _stateRemoveUser
 
-  fun removeUser() {
+  fun removeUser(token: String) {
     // Runs on the io dispatcher. The state moves to Loading and then to either Failure or Success.
     viewModelScope.launch(dispatchers.io) {
       _stateRemoveUser.value = CurrencyEvent.Loading
       // The token is cleared before the request, so it stays cleared even when removal fails.
-      clearPushToken()
+      clearPushToken(token)
 
       when (val response = repository.removeUser()) {
         is Resource.Error ->
@@ -43,13 +43,13 @@ class ProfileViewModel @Inject constructor(
     }
   }
 
-  fun onLogout() {
+  fun onLogout(token: String) {
     // Logging out only clears the push token here and makes no repository call.
-    clearPushToken()
+    clearPushToken(token)
   }
 
-  private fun clearPushToken() {
-    notificationManager.onClearToken()
+  private fun clearPushToken(token: String) {
+    notificationManager.onClearToken(token)
   }
 
 }

@@ -5,6 +5,6 @@ package com.dorlatro.android.presentation.feature.push
  */
 interface NotificationManager {
     fun onNewToken(pushToken: String)
-    fun onClearToken()
+    fun onClearToken(token: String)
     fun onClear()
 }

@@ -50,10 +50,10 @@ class NotificationManagerImpl @Inject constructor(
         }
     }
 
-    override fun onClearToken() {
+    override fun onClearToken(token: String) {
         CoroutineScope(job + dispatchers.io).launch {
             try {
-                val response = apiServices.clearPushToken()
+                val response = apiServices.clearPushToken(token)
 
                 val body = response.body()
                 if (!response.isSuccessful || body == null) {
