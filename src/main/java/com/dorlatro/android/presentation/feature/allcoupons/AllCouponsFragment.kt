@@ -244,14 +244,14 @@ class AllCouponsFragment : Hilt_AllCouponsFragment() {
                 when (it) {
                     is InformingEvent.ActionClicked -> {
                         when (it.requestCode) {
-                            // Only these two request codes are handled. Events with any other code
-                            // are ignored.
+                            // 1234 is handled here; the codes of MyCouponsFragment's dialogs are
+                            // passed on to it. Events with any other code are ignored.
                             1234 -> {
                                 findNavController().popBackStack()
                             }
-                            2222 -> {
+                            2222, 1236, 1237 -> {
                                 informingResult.postEvent(
-                                    InformingEvent.ActionClicked(2222)
+                                    InformingEvent.ActionClicked(it.requestCode)
                                 )
                             }
                         }
