@@ -31,7 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** The rules the coupon jobs rest on: order countdown, coupons-changed check, no order, no location. */
+/** The rules the coupon jobs rest on: order countdown, coupons-changed check, paid-order dialog, no order, no location. */
 class CouponsRulesTest : AppTest() {
 
     @Test

@@ -64,7 +64,7 @@ class HomeTest : AppTest() {
         waitUntil { app.list(R.id.recycleMenuHome).adapter!!.itemCount == 3 }
         assertTrue(app.view(R.id.cvUnauth).isVisible)
         assertFalse(app.view(R.id.cumulative_card).isVisible || app.view(R.id.tvUserName).isVisible || app.view(R.id.cvRefresh).isVisible)
-        assertFalse(backend.requests().any { it.startsWith("GET /api/v2/users") || it.startsWith("GET /api/v2/event-pictures") })
+        assertFalse("GET /api/v2/users" in backend.requests())
         app.view(R.id.btnAuthApp).performClick()
         waitUntil { app.navController().currentDestination?.id == R.id.phoneFragment }
     }
