@@ -75,9 +75,17 @@ class HomeFragment : Hilt_HomeFragment(),
      */
     internal val binding get() = _binding!!
 
-    internal val homeViewModel: HomeViewModel by lazy(LazyThreadSafetyMode.NONE, HomeFragmentViewModelOwnerProducer(HomeFragmentViewModelFragmentProducer(this))).let { owner ->
-        createViewModelLazy(HomeViewModel::class, HomeFragmentViewModelStoreProducer(owner), HomeFragmentViewModelExtrasProducer(null, owner), HomeFragmentViewModelFactoryProducer(this, owner))
-    }
+    private val homeViewModelOwner = lazy(
+        LazyThreadSafetyMode.NONE,
+        HomeFragmentViewModelOwnerProducer(HomeFragmentViewModelFragmentProducer(this))
+    )
+
+    internal val homeViewModel: HomeViewModel by createViewModelLazy(
+        HomeViewModel::class,
+        HomeFragmentViewModelStoreProducer(homeViewModelOwner),
+        HomeFragmentViewModelExtrasProducer(null, homeViewModelOwner),
+        HomeFragmentViewModelFactoryProducer(this, homeViewModelOwner)
+    )
 
     /**
      * Turns 0° to 180° about the view's centre, then jumps back and repeats until cleared, so a
