@@ -85,6 +85,7 @@ class InformingDialogFragment : Hilt_InformingDialogFragment() {
             // Both a null and an empty secondActionName hide the second button, so a one-button
             // dialog needs no extra flag.
             secondAction.isVisible = !args.param.secondActionName.isNullOrEmpty()
+            secondAction.text = args.param.secondActionName
             secondAction.setOnSafeClickListener {
                 viewLifecycleOwner.lifecycleScope.launch {
                     informingResult.postEvent(

@@ -67,6 +67,7 @@ class MapCouponsTest : AppTest() {
         reserve(app, couponsAtPlace = 2)
         val ask = app.dialog()
         assertEquals("У вас уже есть добавленные купоны", ask.requireView().requireViewById<TextView>(R.id.title).text)
+        assertEquals("Назад", ask.requireView().requireViewById<TextView>(R.id.secondAction).text)
         assertTrue(order().contains("o-197-1"))
 
         ask.requireView().requireViewById<View>(R.id.action).performClick()
