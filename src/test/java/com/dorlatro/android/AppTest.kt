@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import coil3.SingletonImageLoader
+import com.bumptech.glide.Glide
 import com.dorlatro.android.presentation.feature.push.Preferences
 import java.time.Duration
 import org.junit.After
@@ -31,6 +33,12 @@ abstract class AppTest {
     fun startBackend() {
         backend = BackendStandIn().start(0)
         System.setProperty("dorlatro.api.url", backend.baseUrl())
+        // The image loaders outlive a test and cache by URL, and the stand-in's port can come
+        // round again (Coil's disk cache even lives in the JVM's temporary directory), so each
+        // test starts with empty image caches and fetches its pictures from its own stand-in.
+        SingletonImageLoader.reset()
+        SingletonImageLoader.get(RuntimeEnvironment.getApplication()).diskCache?.clear()
+        Glide.tearDown()
     }
 
     @After
