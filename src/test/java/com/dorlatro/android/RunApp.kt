@@ -29,6 +29,10 @@ class RunApp : AppTest() {
         println("Screen: ${app.navController().currentDestination?.label ?: app.currentFragment()?.javaClass?.simpleName}")
         printTexts(root)
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        // The first draw starts the pictures' crossfades; the clock then runs past them (300 ms).
+        root.draw(Canvas(bitmap))
+        val faded = System.currentTimeMillis() + 1_000
+        waitUntil { System.currentTimeMillis() > faded }
         root.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: target/screen.png")
