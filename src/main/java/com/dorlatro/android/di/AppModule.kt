@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.util.Log
 import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.dorlatro.android.BuildConfig
 import com.dorlatro.android.data.network.AuthorizationInterceptor
 import com.dorlatro.android.data.network.GeneralInterceptor
 import com.dorlatro.android.data.repository.CodeRepository
@@ -73,10 +74,13 @@ object AppModule {
             .addInterceptor(GeneralInterceptor())
             .addInterceptor(AuthorizationInterceptor(preferences))
 
-        // BODY level writes the headers and full bodies of every request and response to Logcat
-        // under the "NetworkCall" tag.
+        // In debug builds, BODY level writes the headers and full bodies of every request and
+        // response to Logcat under the "NetworkCall" tag; release builds log nothing.
         val logger = HttpLoggingInterceptor { Log.d("NetworkCall", it) }
-            .apply { level = HttpLoggingInterceptor.Level.BODY }
+            .apply {
+                level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY
+                else HttpLoggingInterceptor.Level.NONE
+            }
 
         // Network interceptors run after the application interceptors, so they see the headers
         // those interceptors added, plus each redirect as a separate request.

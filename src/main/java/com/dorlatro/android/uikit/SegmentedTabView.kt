@@ -152,14 +152,15 @@ class SegmentedTabView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     /**
-     * The frame is half the view wide and the full height. Its rects are rebuilt only on the next
-     * animation frame.
+     * The frame is half the view wide and the full height. Its rects are rebuilt at once from the
+     * animator's current value, so a size change after the animation has ended is drawn too.
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         backgroundRect.set(0F, 0F, w.toFloat(), h.toFloat())
         selectionFrameWidth = (w / 2)
         selectionFrameHeight = h.toFloat()
+        handleAnimatedValue(animator.animatedValue as Float)
     }
 
     /**

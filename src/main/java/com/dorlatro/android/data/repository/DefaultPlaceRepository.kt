@@ -10,6 +10,7 @@ import com.dorlatro.android.di.annotation.ApiVariant
 import com.dorlatro.android.domain.Place
 import com.dorlatro.android.presentation.model.State
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 
 class DefaultPlaceRepository @Inject constructor(
     @Api(ApiVariant.Remote) private val api: ApiServices,
@@ -25,8 +26,8 @@ class DefaultPlaceRepository @Inject constructor(
         latitude: String?,
         longitude: String?,
     ): State<List<Place>> {
-        // Any exception from the call becomes State.Error with its message, or an empty string
-        // when the message is null.
+        // Any exception from the call but a cancellation becomes State.Error with its message, or
+        // an empty string when the message is null.
         return runCatching {
             // Coupon ids are sent as one comma-separated value, and a null list sends no coupon.
             api.getPlaces(
@@ -54,6 +55,7 @@ class DefaultPlaceRepository @Inject constructor(
                 State.Success(temp)
             },
             onFailure = {
+                if (it is CancellationException) throw it
                 State.Error(it.message.orEmpty(), null)
             }
         )

@@ -153,9 +153,10 @@ class AllCouponsFragment : Hilt_AllCouponsFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Detaching the adapters drops the destroyed RecyclerViews' hold on them, since the
-        // adapters outlive the view.
+        // adapters outlive the view; dropping the binding lets the destroyed views go.
         binding.coupons.adapter = null
         binding.places.adapter = null
+        _binding = null
     }
 
     private fun prepareEmpty() {
@@ -347,7 +348,7 @@ class AllCouponsFragment : Hilt_AllCouponsFragment() {
                     coupon
                 ).let { findNavController().navigate(it) }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun observePlaces() {

@@ -102,6 +102,12 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment() {
         checkLocationPermission()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment outlives its view on the back stack; the binding must not keep the view.
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Click listeners and the adapter are wired before any flow starts collecting.

@@ -60,6 +60,12 @@ class CouponsGridFragment : Hilt_CouponsGridFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment outlives its view on the back stack; the binding must not keep the view.
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

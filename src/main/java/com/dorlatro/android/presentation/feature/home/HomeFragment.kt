@@ -7,9 +7,8 @@ import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Build
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -150,12 +149,14 @@ class HomeFragment : Hilt_HomeFragment(),
         observeViewModel()
         initNavigation()
         // These steps read measured view heights and the window, so they run only after the delay.
-        // DELAY is read when the post is made, not when it runs.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // DELAY is read when the wait starts, not when it ends. The wait belongs to the view, so
+        // it ends with it; a new view waits again.
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(DELAY)
             initBehavior()
             configWindowParameters()
             permissionNotification()
-        }, DELAY)
+        }
     }
 
     private fun startRotationAnimation() {
@@ -285,16 +286,19 @@ class HomeFragment : Hilt_HomeFragment(),
     }
 
     private fun permissionNotification() {
-        if (ActivityCompat.checkSelfPermission(
+        // Before Android 13 notifications need no runtime permission, so they count as allowed.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+            ActivityCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             savePushSettings()
         } else {
-            Handler(Looper.getMainLooper()).postDelayed({
+            viewLifecycleOwner.lifecycleScope.launch {
+                delay(500)
                 requestNotificationPermission()
-            }, 500)
+            }
         }
     }
 
@@ -403,7 +407,7 @@ class HomeFragment : Hilt_HomeFragment(),
             adapterAction.notifyDataSetChanged()
         }
         listenValue(homeViewModel.categories) { categories ->
-            categories.data?.first()?.let { category ->
+            categories.data?.firstOrNull()?.let { category ->
                 category.relations?.let { relations ->
                     relations.products?.let { products ->
                         localCategories = categories
@@ -445,6 +449,8 @@ class HomeFragment : Hilt_HomeFragment(),
         updateViewsVisibility(!localUser?.name.isNullOrEmpty())
         creatingLoyaltyCard(localUser)
         localUser?.let { handleInviteBlock(it.inviteCode) }
+        // A free coffee code is offered only while the current data has the gift's cup count.
+        binding.cvUserCups.setOnClickListener(null)
         localUser?.run {
             relations?.card?.let { card ->
                 card.cups_amount?.let { cups ->
@@ -716,15 +722,15 @@ class HomeFragment : Hilt_HomeFragment(),
     }
 
     /**
-     * Collects in the fragment's lifecycleScope, which keeps running after the view is destroyed.
-     * Handlers passed here must touch only adapters and fields, never binding.
+     * Collects in the view's lifecycleScope, so a recreated view replaces the collection instead
+     * of adding one. Handlers passed here touch only adapters and fields, never binding.
      */
     private fun <T> listenValue(
         flow: Flow<T>,
         handler: (T) -> Unit
     ) {
         flow.onEach(HomeFragmentListenValue { handler(this as T) }::invoke)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun Dialog.fire(action: (Dialog) -> Unit) {

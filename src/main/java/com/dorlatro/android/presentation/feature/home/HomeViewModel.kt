@@ -367,13 +367,12 @@ class HomeViewModel @Inject constructor(
 
     private fun updateTimeOfDay() {
         val currentTime = LocalTime.now()
-        // when takes the first matching branch, so hour 12 falls into the morning greeting and
-        // hour 18 into the day greeting.
+        // Each hour falls into exactly one range: 12 starts the day greeting and 18 the evening.
         _time.value = when (currentTime.hour) {
             in 0..5 -> "Доброй ночи,"
-            in 6..12 -> "Доброе утро,"
-            in 12..18 -> "Добрый день,"
-            in 18..24 -> "Добрый вечер,"
+            in 6..11 -> "Доброе утро,"
+            in 12..17 -> "Добрый день,"
+            in 18..23 -> "Добрый вечер,"
             else -> ""
         }
     }

@@ -33,6 +33,12 @@ class LoyaltyProgramFragment : Fragment() {
     }
 
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment outlives its view on the back stack; the binding must not keep the view.
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -51,14 +51,20 @@ class MapsFragment : Hilt_MapsFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment outlives its view on the back stack; the binding must not keep the view.
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         configWindowParameters()
         startCamera()
         val imageProvider = ImageProvider.fromResource(requireContext(), R.drawable.icon_dorlatro_location)
-        // Collection pauses while the fragment is stopped; the StateFlow hands over its latest
-        // value on restart.
-        lifecycleScope.launchWhenStarted {
+        // Collection pauses while the view is stopped and ends with it; the StateFlow hands over
+        // its latest value on restart and to a new view.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             mapsViewModel.stateLocations.collect { event ->
                 when (event) {
                     is CurrencyEvent.Success -> {

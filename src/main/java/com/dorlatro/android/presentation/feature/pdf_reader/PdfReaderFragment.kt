@@ -12,6 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.dorlatro.android.R
 import com.dorlatro.android.databinding.FragmentPdfReaderBinding
 import com.github.barteksc.pdfviewer.listener.OnRenderListener
+import java.io.IOException
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,9 +59,14 @@ class PdfReaderFragment: Fragment(), OnRenderListener {
 
     private fun uploadingPdf(url: String) {
         viewLifecycleOwner.lifecycleScope.launch {
-            // Opening the URL blocks on network I/O, so it runs on Dispatchers.IO.
-            val stream = withContext(Dispatchers.IO) {
-                URL(args.url).openStream()
+            // Opening the URL blocks on network I/O, so it runs on Dispatchers.IO. If the document
+            // can't be fetched, the reader stays as it is.
+            val stream = try {
+                withContext(Dispatchers.IO) {
+                    URL(args.url).openStream()
+                }
+            } catch (e: IOException) {
+                return@launch
             }
 
             binding.pdfReader.fromStream(stream)

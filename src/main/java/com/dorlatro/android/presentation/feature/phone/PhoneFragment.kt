@@ -20,6 +20,7 @@ import com.dorlatro.android.presentation.model.CurrencyEvent
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
 class PhoneFragment : Hilt_PhoneFragment() {
@@ -31,6 +32,9 @@ class PhoneFragment : Hilt_PhoneFragment() {
     private val binding get() = _binding!!
 
     private val phoneViewModel: PhoneViewModel by viewModels()
+
+    /** The collector of the last tap; a new tap replaces it. */
+    private var verificationJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -102,7 +106,8 @@ class PhoneFragment : Hilt_PhoneFragment() {
         // The number sent for verification is "+7" plus the masked text, e.g. "+7(912) 345-67-89",
         // so it keeps the mask's brackets, space and dashes.
         phoneViewModel.phoneVerification("+7" + binding.inputPhone.text, VerificationType.PhoneCall)
-        lifecycleScope.launchWhenStarted {
+        verificationJob?.cancel()
+        verificationJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             phoneViewModel.statePhoneVerification.collect { event ->
                 when (event) {
                     is CurrencyEvent.Failure -> {

@@ -33,10 +33,10 @@ class PhoneViewModel @Inject constructor(
      */
     fun phoneVerification(phone: String, verificationType: VerificationType) {
         val phoneRequest = Phone(phone = phone)
+        // Loading is set before the coroutine starts, so a collector that starts right after this
+        // call sees Loading, not the previous request's result.
+        _statePhoneVerification.value = CurrencyEvent.Loading
         viewModelScope.launch(dispatchers.io) {
-            // Loading is set inside the coroutine, before the request, so observers see it before
-            // any result.
-            _statePhoneVerification.value = CurrencyEvent.Loading
             // A null message or null data turns into the text "null" through toString().
             when (val phoneResponse = repository.phoneVerification(phoneRequest, verificationType)) {
                 is Resource.Error -> _statePhoneVerification.value =

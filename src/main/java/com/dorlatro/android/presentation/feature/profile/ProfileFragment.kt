@@ -89,6 +89,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
         val popup = PopupMenu(
             context,
             binding.btnOptionProfile,
+            Gravity.NO_GRAVITY,
+            0,
             R.style.PopupProfile
         )
 

@@ -39,6 +39,12 @@ class PromotionFragment: Fragment(),PromotionAdapter.ClickPromotion {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment outlives its view on the back stack; the binding must not keep the view.
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // These settings change the host activity's window, so they affect the whole activity.

@@ -64,8 +64,8 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
         // allows it. Other messages are logged and dropped.
         if (remoteMessage.notification != null && preferences.fetchPushSettings()) {
             Log.d("TAG", "Completed push notification")
-            val title = remoteMessage.notification!!.title!!
-            val body = remoteMessage.notification!!.body!!
+            val title = remoteMessage.notification!!.title.orEmpty()
+            val body = remoteMessage.notification!!.body.orEmpty()
 
             generateNotification(title, body)
         } else {
@@ -74,7 +74,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
     }
 
     /**
-     * The status text is upper-cased before the enum lookup. An unknown status throws
+     * The status text is upper-cased before the enum lookup. An unknown or missing status throws
      * IllegalArgumentException, which is caught, so nothing is posted.
      */
     private fun handleCouponsPush(remoteMessage: RemoteMessage) {
@@ -83,7 +83,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
                 JSONObject(pushData)
             } catch (e: JSONException) {
                 null
-            }?.getString("status")?.let { status ->
+            }?.optString("status")?.let { status ->
                 try {
                     val event = OrderChangedEvent.valueOf(status.uppercase())
                     // The event is posted on the main dispatcher. SupervisorJob keeps one failed

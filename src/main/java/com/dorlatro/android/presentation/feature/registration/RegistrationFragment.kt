@@ -24,6 +24,7 @@ import com.dorlatro.android.presentation.model.CurrencyEvent
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
 class RegistrationFragment : Hilt_RegistrationFragment() {
@@ -42,6 +43,9 @@ class RegistrationFragment : Hilt_RegistrationFragment() {
      * option.
      */
     private var gender = "male"
+
+    /** The collector of the last tap on next; a new tap replaces it. */
+    private var registrationJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentRegistrationBinding.inflate(inflater, container, false)
@@ -173,9 +177,10 @@ class RegistrationFragment : Hilt_RegistrationFragment() {
 
         registrationViewModel.registration(body)
 
-        // Every tap on the button calls this, so each tap starts its own collector on the view
-        // model state while the fragment is started.
-        lifecycleScope.launchWhenStarted {
+        // Every tap on the button calls this. Each tap replaces the previous tap's collector with
+        // its own, which runs while the view is started.
+        registrationJob?.cancel()
+        registrationJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 
             registrationViewModel.stateRegistration.collect { event ->
 

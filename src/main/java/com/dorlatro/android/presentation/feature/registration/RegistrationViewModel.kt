@@ -32,8 +32,10 @@ class RegistrationViewModel @Inject constructor(
     val registrationResponse: StateFlow<AuthResponse> = _registrationResponse
 
     fun registration(body: Registration) {
+        // Set before the coroutine starts, so a collector started right after this call does not
+        // see the previous attempt's result.
+        _stateRegistration.value = CurrencyEvent.Loading
         viewModelScope.launch(dispatchers.io) {
-            _stateRegistration.value = CurrencyEvent.Loading
             when (val result = repository.registration(body)) {
                 is Resource.Error -> _stateRegistration.value =
                     CurrencyEvent.Failure(result.message)

@@ -23,6 +23,7 @@ import com.dorlatro.android.presentation.feature.push.Preferences
 import com.dorlatro.android.presentation.model.CurrencyEvent
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
 class SmsCodeFragment : Hilt_SmsCodeFragment() {
@@ -36,6 +37,9 @@ class SmsCodeFragment : Hilt_SmsCodeFragment() {
     private val codeViewModel: SmsCodeViewModel by viewModels()
 
     private var countDownTimer: CountDownTimer? = null
+
+    /** The collector of the last tap on next; a new tap replaces it. */
+    private var codeVerificationJob: Job? = null
 
     /**
      * Splits the remaining time into whole minutes and leftover seconds, e.g. 125000 ms gives
@@ -79,6 +83,13 @@ class SmsCodeFragment : Hilt_SmsCodeFragment() {
         checkIsEnabledBtn()
         initActions()
         prepareView()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The countdown's callbacks write to this view; a recreated view starts its own countdown.
+        countDownTimer?.cancel()
+        countDownTimer = null
     }
 
     private fun prepareView() {
@@ -127,7 +138,8 @@ class SmsCodeFragment : Hilt_SmsCodeFragment() {
             code
         )
 
-        lifecycleScope.launchWhenStarted {
+        codeVerificationJob?.cancel()
+        codeVerificationJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             codeViewModel.stateCodeVerification.collect { event ->
 
                 when (event) {

@@ -52,9 +52,10 @@ class SmsCodeViewModel @Inject constructor(
     fun codeVerification(phone: String, code: String) {
         val codeRequest = Code(phone = phone, code = code)
 
+        // Loading is set before the coroutine starts, so observers see it while the call runs and
+        // a collector started right after this call does not see the previous result.
+        _stateCodeVerification.value = CurrencyEvent.Loading
         viewModelScope.launch(dispatchers.io) {
-            // Loading is set before the request so observers see it while the call runs.
-            _stateCodeVerification.value = CurrencyEvent.Loading
             when (val result = repository.codeVerification(codeRequest)) {
                 is Resource.Error -> _stateCodeVerification.value =
                     CurrencyEvent.Failure(result.message.toString())

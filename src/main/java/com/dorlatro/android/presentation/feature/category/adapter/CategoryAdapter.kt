@@ -42,10 +42,12 @@ class CategoryAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val category = categoryList[position]
 
-        // The first category has no title. Its grid gets a 4dp top padding instead.
+        // The first category has no title. Its grid gets a 4dp top padding instead, which a
+        // recycled holder drops again for a later category.
         if (position != DEFAULT_CATEGORY) {
             holder.binding.titleCategory.text = category.name
             holder.binding.titleCategory.visibility = View.VISIBLE
+            holder.binding.recycleCategory.setPadding(0, 0, 0, 0)
         } else {
             holder.binding.titleCategory.visibility = View.GONE
             holder.binding.recycleCategory.setPadding(

@@ -38,9 +38,9 @@ class SelectableCouponsAdapter(
         position: Int,
         payloads: List<Any>
     ) {
-        (payloads.lastOrNull() as? List<*>)?.let {
-            // Only the last payload is read, as the flag list from getChangePayload. A missing or
-            // non-list payload falls back to a full bind through super.
+        payloads.filterIsInstance<List<*>>().flatten().takeIf { it.isNotEmpty() }?.let {
+            // The flag lists from getChangePayload of every merged update are read together. No
+            // flag list falls back to a full bind through super.
             val isSelectedChanged =
                 it.contains(SelectableCouponItem.IS_SELECTED_CHANGED)
             val contentChanged =

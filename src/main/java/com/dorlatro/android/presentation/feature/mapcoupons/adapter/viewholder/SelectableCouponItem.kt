@@ -34,7 +34,8 @@ data class SelectableCouponItem(
             if (this.isSelected != newItem.isSelected) {
                 changes.add(IS_SELECTED_CHANGED)
             }
-            if (this.imageUrl != newItem.imageUrl || this.title != newItem.title || this.oldPrice != newItem.oldPrice) {
+            if (this.imageUrl != newItem.imageUrl || this.title != newItem.title || this.oldPrice != newItem.oldPrice ||
+                this.expirationDate != newItem.expirationDate || this.newPrice != newItem.newPrice) {
                 changes.add(CONTENT_CHANGED)
             }
         }
