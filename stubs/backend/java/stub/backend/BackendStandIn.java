@@ -163,6 +163,11 @@ public final class BackendStandIn {
         animationDate = date;
     }
 
+    /** Takes every category off the menu: the catalogue then answers an empty list. */
+    public synchronized void clearMenu() {
+        data.add("categories", new JsonArray());
+    }
+
     /** Every request served so far, as "METHOD /path". */
     public List<String> requests() {
         return new ArrayList<>(requests);

@@ -8,6 +8,7 @@ import coil3.SingletonImageLoader
 import com.bumptech.glide.Glide
 import com.dorlatro.android.presentation.feature.push.Preferences
 import java.time.Duration
+import java.util.Collections
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -29,6 +30,9 @@ abstract class AppTest {
 
     val preferences get() = Preferences(RuntimeEnvironment.getApplication())
 
+    /** What would end the app on a device: exceptions no app code caught, such as a coroutine's. */
+    private val crashes = Collections.synchronizedList(ArrayList<Throwable>())
+
     @Before
     fun startBackend() {
         backend = BackendStandIn().start(0)
@@ -39,11 +43,16 @@ abstract class AppTest {
         SingletonImageLoader.reset()
         SingletonImageLoader.get(RuntimeEnvironment.getApplication()).diskCache?.clear()
         Glide.tearDown()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            if (thread.name == "backend-stand-in") e.printStackTrace() else crashes.add(e)
+        }
     }
 
     @After
     fun stopBackend() {
         backend.stop()
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) }
     }
 
     fun signIn(phone: String = KNOWN_PHONE) = preferences.saveToken(backend.issueToken(phone))

@@ -26,9 +26,9 @@ class PushServiceTest : AppTest() {
 
     private fun service() = Robolectric.buildService(MyFirebaseMessagingService::class.java).create()
 
-    private fun message(data: String? = null, title: String? = null) = RemoteMessage(Bundle().apply {
+    private fun message(data: String? = null, title: String? = null, body: String? = "Текст") = RemoteMessage(Bundle().apply {
         data?.let { putString("data", it) }
-        title?.let { putString("gcm.n.e", "1"); putString("gcm.n.title", it); putString("gcm.n.body", "Текст") }
+        title?.let { putString("gcm.n.e", "1"); putString("gcm.n.title", it); body?.let { putString("gcm.n.body", it) } }
     })
 
     private val notifications
@@ -62,6 +62,10 @@ class PushServiceTest : AppTest() {
         val shown = notifications.single()
         assertEquals("Акция", shown.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(MainActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
+
+        // A notification part without a body is still shown.
+        service.onMessageReceived(message(title = "Без текста", body = null))
+        assertEquals(2, notifications.size)
     }
 
     @Test
@@ -77,6 +81,8 @@ class PushServiceTest : AppTest() {
         (tabs as CouponsTabsSwitcher).switchTab(CouponsTabsSwitcher.Tab.MyCoupons)
         waitUntil { tabs.childFragmentManager.fragments.any { it is MyCouponsFragment && it.isResumed } }
 
+        // An order message without a status changes nothing; the next one with a status goes through.
+        service().get().onMessageReceived(message(data = """{"type":"order"}""", title = "Заказ"))
         service().get().onMessageReceived(message(data = """{"type":"order","status":"payed"}""", title = "Заказ"))
 
         waitUntil { app.navController().currentDestination?.id == R.id.informingDialogFragment }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorlatro.android.AppTest
 import com.dorlatro.android.MainActivity
 import com.dorlatro.android.R
+import com.dorlatro.android.presentation.feature.category.adapter.CategoryAdapter
 import com.dorlatro.android.presentation.feature.product.ProductFragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -25,6 +26,11 @@ class MenuTest : AppTest() {
         val tabs = app.view(R.id.tabsCategory) as TabLayout
         assertEquals(listOf("Кофе", "Выпечка", "Сэндвичи"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         val coffee = item(app.list(R.id.recycleCategory), 0).findViewById<RecyclerView>(R.id.recycleCategory)!!
+        // A row first bound for the first category loses its extra top padding when reused for another.
+        val categories = app.list(R.id.recycleCategory).adapter as CategoryAdapter
+        val row = categories.createViewHolder(app.list(R.id.recycleCategory), 0).also { categories.bindViewHolder(it, 0) }
+        categories.bindViewHolder(row, 1)
+        assertEquals(0, row.binding.recycleCategory.paddingTop)
         val cappuccino = item(coffee, 0)
         assertEquals("Капучино", cappuccino.findViewById<TextView>(R.id.product_title)!!.text)
         cappuccino.performClick()

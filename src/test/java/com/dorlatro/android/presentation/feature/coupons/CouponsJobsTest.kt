@@ -1,6 +1,9 @@
 package com.dorlatro.android.presentation.feature.coupons
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -18,6 +21,8 @@ import com.dorlatro.android.presentation.feature.informing.InformingDialogFragme
 import com.dorlatro.android.presentation.feature.mycoupons.MyCouponsFragment
 import com.dorlatro.android.presentation.feature.qr.QrDialogFragment
 import com.dorlatro.android.presentation.feature.qr.QrDialogFragmentArgs
+import com.dorlatro.android.uikit.SegmentedTabView
+import java.time.Duration
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -31,6 +36,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 
 /** The coupon jobs opened from home's coupons card (J12, J13, J14, J16, J19), signed in, against the stand-in. */
 class CouponsJobsTest : AppTest() {
@@ -47,6 +53,20 @@ class CouponsJobsTest : AppTest() {
             tab.couponsTabSwitchResult.postEvent(CouponsTabSwitchEvent.SwitchTab(CouponsTabsSwitcher.Tab.AllCoupons))
         }
         waitUntil { tab.pager().currentItem == 0 && tab.page<AllCouponsFragment>(0)!!.isResumed }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun tabFrameFollowsAResizeAfterItsAnimation() {
+        val tabs = (openCoupons().currentFragment() as CouponsTabFragment).view(R.id.tabLayout) as SegmentedTabView
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val width = tabs.width + 100
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(tabs.height, View.MeasureSpec.EXACTLY))
+        tabs.layout(0, 0, width, tabs.height)
+        val bitmap = Bitmap.createBitmap(width, tabs.height, Bitmap.Config.ARGB_8888)
+        tabs.draw(Canvas(bitmap))
+        // The frame over the first tab now spans half of the new width.
+        assertEquals(tabs.context.getColor(R.color.tabs_indicator), bitmap.getPixel(width / 2 - 10, tabs.height / 2))
     }
 
     @Test

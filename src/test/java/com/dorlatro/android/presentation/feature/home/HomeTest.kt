@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,8 +21,10 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.time.Instant
 import java.util.Date
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,6 +70,21 @@ class HomeTest : AppTest() {
         assertFalse("GET /api/v2/users" in backend.requests())
         app.view(R.id.btnAuthApp).performClick()
         waitUntil { app.navController().currentDestination?.id == R.id.phoneFragment }
+
+        // Back home, the new view's collection replaces the old view's instead of adding to it.
+        app.navController().popBackStack()
+        waitUntil { (app.currentFragment() as? HomeFragment)?.view != null }
+        val home = app.currentFragment() as HomeFragment
+        assertEquals(1, (home.homeViewModel.stories as MutableStateFlow).subscriptionCount.value)
+    }
+
+    @Test
+    fun anEmptyMenuLeavesTheMenuPreviewEmpty() {
+        backend.clearMenu()
+        val app = launch()
+        waitUntil { "GET /api/v1/categories" in backend.requests() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, app.list(R.id.recycleMenuHome).adapter!!.itemCount)
     }
 
     @Test
@@ -130,6 +148,10 @@ class HomeTest : AppTest() {
 
     @Test
     fun notificationPermissionIsAskedAndAGrantEnablesPushes() {
+        // Home closed before its delayed set-up: nothing of it runs for the gone screen.
+        launch().pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
         val app = launch()
         waitUntil { shadowOf(app.get()).lastRequestedPermission != null }
         val request = shadowOf(app.get()).lastRequestedPermission

@@ -1,5 +1,6 @@
 package com.dorlatro.android.presentation.feature.promotion
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlatro.android.AppTest
@@ -9,6 +10,7 @@ import com.dorlatro.android.presentation.feature.pdf_reader.PdfReaderFragment
 import com.github.barteksc.pdfviewer.PDFView
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 
@@ -35,6 +37,16 @@ class PromotionsTest : AppTest() {
         item(app.list(R.id.recycleActionHome), 0).performClick()
         waitUntil { app.navController().currentDestination?.id == R.id.pdfReaderFragment }
         waitUntil { "GET /files/promo-1.pdf" in backend.requests() }
+
+        // Without the network the reader opens and stays, empty.
+        app.navController().popBackStack()
+        waitUntil { app.currentFragment()?.view?.findViewById<View>(R.id.recycleActionHome) != null }
+        backend.stop()
+        item(app.list(R.id.recycleActionHome), 0).performClick()
+        waitUntil { app.currentFragment() is PdfReaderFragment }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(app.currentFragment() is PdfReaderFragment)
     }
 
     private fun ActivityController<MainActivity>.view(id: Int): View =

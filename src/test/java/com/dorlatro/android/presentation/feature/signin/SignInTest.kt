@@ -1,5 +1,6 @@
 package com.dorlatro.android.presentation.feature.signin
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -7,6 +8,7 @@ import com.dorlatro.android.AppTest
 import com.dorlatro.android.MainActivity
 import com.dorlatro.android.R
 import com.dorlatro.android.presentation.feature.home.HomeFragment
+import com.dorlatro.android.presentation.feature.phone.PhoneFragment
 import com.dorlatro.android.presentation.feature.registration.RegistrationFragment
 import com.dorlatro.android.presentation.feature.smscode.SmsCodeFragment
 import org.junit.Assert.assertEquals
@@ -15,6 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 
 /** Sign-in job: home → phone → code → (registration) → home, against the backend stand-in. */
 class SignInTest : AppTest() {
@@ -56,6 +60,10 @@ class SignInTest : AppTest() {
         home?.view?.findViewById<TextView>(R.id.tvUserName)?.text?.toString() == name
     }
 
+    /** A second collector of one answer would navigate again from a screen already left. */
+    private fun assertNavigatedOnce() =
+        assertTrue(ShadowLog.getLogsForTag("TAG").none { it.msg.startsWith("Navigation exception") })
+
     @Test
     fun knownNumberSignsInAndAuthorisedCallsCarryTheToken() {
         preferences.savePushToken("fcm-push-token")
@@ -63,6 +71,7 @@ class SignInTest : AppTest() {
         assertTrue(app.view(R.id.cvUnauth).isShown)
 
         app.sendPhone("9123456789")
+        val countdown = app.view(R.id.timer) as TextView
         app.sendCode(backend.lastCode(KNOWN_PHONE))
 
         app.waitHomeSignedIn("Иван")
@@ -71,12 +80,24 @@ class SignInTest : AppTest() {
         // The push token reaches the stand-in only with the signed-in user's token.
         waitUntil { backend.pushToken(KNOWN_PHONE) == "fcm-push-token" }
         assertTrue("GET /api/v2/users" in backend.requests())
+        // The code screen's countdown ends with the screen; this release build logs no call.
+        val left = countdown.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(left, countdown.text.toString())
+        assertTrue(ShadowLog.getLogsForTag("NetworkCall").isEmpty())
     }
 
     @Test
     fun wrongCodeStaysOnCodeScreenWithTheError() {
+        preferences.savePushToken("fcm-push-token")
         val app = launch()
         app.sendPhone("9123456789")
+        // Back on the phone screen, a new tap waits for its own answer before going on.
+        app.view(R.id.btnBackSmsCode).performClick()
+        waitUntil { app.currentFragment() is PhoneFragment }
+        app.view(R.id.btnNextPhone).performClick()
+        assertEquals(R.id.phoneFragment, app.navController().currentDestination?.id)
+        waitUntil { app.currentFragment() is SmsCodeFragment }
         val code = backend.lastCode(KNOWN_PHONE)
         app.sendCode(String.format("%04d", (code.toInt() + 1) % 10_000))
 
@@ -87,8 +108,16 @@ class SignInTest : AppTest() {
         // The SMS resend is offered at once and asks the stand-in for a code by SMS.
         assertTrue(app.view(R.id.timer).isEnabled)
         app.view(R.id.timer).performClick()
-        waitUntil { backend.requests().count { it == "POST /api/v2/auth/phone-verification" } == 2 }
+        waitUntil { backend.requests().count { it == "POST /api/v2/auth/phone-verification" } == 3 }
         assertTrue(app.shows("Мы отправили код в СМС"))
+
+        // The right code after a wrong one signs in once.
+        app.sendCode(backend.lastCode(KNOWN_PHONE))
+        app.waitHomeSignedIn("Иван")
+        waitUntil { backend.pushToken(KNOWN_PHONE) == "fcm-push-token" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, backend.requests().count { it == "POST /api/v2/auth/set-push-token" })
+        assertNavigatedOnce()
     }
 
     @Test
@@ -118,5 +147,6 @@ class SignInTest : AppTest() {
         app.waitHomeSignedIn("Анна")
         assertTrue(backend.hasUser(phone))
         assertTrue(preferences.fetchToken().matches(Regex("Bearer [0-9a-f]{40}")))
+        assertNavigatedOnce()
     }
 }
