@@ -38,7 +38,7 @@ class SignInTest : AppTest() {
     /** From signed-out home: taps sign-in, types the number (ten digits) and waits for the code screen. */
     private fun ActivityController<MainActivity>.sendPhone(digits: String) {
         // Home finishes its delayed set-up (it ends by asking for the notification permission)
-        // before the user leaves it, as a person does; its posts outlive the screen otherwise.
+        // before the user leaves it, as a person does.
         waitUntil { shadowOf(get()).lastRequestedPermission != null }
         view(R.id.btnAuthApp).performClick()
         waitUntil { currentFragment()?.view?.findViewById<View>(R.id.btnNextPhone) != null }
