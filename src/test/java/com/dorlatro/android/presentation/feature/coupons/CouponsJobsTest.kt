@@ -1,8 +1,9 @@
 package com.dorlatro.android.presentation.feature.coupons
 
 import android.Manifest
-import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -36,7 +37,6 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 
 /** The coupon jobs opened from home's coupons card (J12, J13, J14, J16, J19), signed in, against the stand-in. */
 class CouponsJobsTest : AppTest() {
@@ -56,17 +56,21 @@ class CouponsJobsTest : AppTest() {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun tabFrameFollowsAResizeAfterItsAnimation() {
         val tabs = (openCoupons().currentFragment() as CouponsTabFragment).view(R.id.tabLayout) as SegmentedTabView
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val width = tabs.width + 100
         tabs.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(tabs.height, View.MeasureSpec.EXACTLY))
         tabs.layout(0, 0, width, tabs.height)
-        val bitmap = Bitmap.createBitmap(width, tabs.height, Bitmap.Config.ARGB_8888)
-        tabs.draw(Canvas(bitmap))
+        val frames = ArrayList<RectF>()
+        val frameColor = tabs.context.getColor(R.color.tabs_indicator)
+        tabs.draw(object : Canvas() {
+            override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, paint: Paint) {
+                if (paint.color == frameColor && paint.style == Paint.Style.FILL) frames.add(RectF(rect))
+            }
+        })
         // The frame over the first tab now spans half of the new width.
-        assertEquals(tabs.context.getColor(R.color.tabs_indicator), bitmap.getPixel(width / 2 - 10, tabs.height / 2))
+        assertEquals((width / 2).toFloat(), frames.single().right)
     }
 
     @Test
