@@ -11,6 +11,7 @@ import com.dorlatro.android.presentation.feature.home.HomeFragment
 import com.dorlatro.android.presentation.feature.phone.PhoneFragment
 import com.dorlatro.android.presentation.feature.registration.RegistrationFragment
 import com.dorlatro.android.presentation.feature.smscode.SmsCodeFragment
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,7 +19,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
-import java.time.Duration
 
 /** Sign-in job: home → phone → code → (registration) → home, against the backend stand-in. */
 class SignInTest : AppTest() {
