@@ -43,6 +43,11 @@ abstract class AppTest {
         SingletonImageLoader.reset()
         SingletonImageLoader.get(RuntimeEnvironment.getApplication()).diskCache?.clear()
         Glide.tearDown()
+        // Material's SnackbarManager is a process singleton, and the timeout that would end its
+        // current snackbar is lost when the looper is cleared between tests; a snackbar of an
+        // earlier test's app would stay current and hold this test's snackbars in its queue.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager")
+            .getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             if (thread.name == "backend-stand-in") e.printStackTrace() else crashes.add(e)
         }

@@ -92,11 +92,14 @@ class SignInTest : AppTest() {
         preferences.savePushToken("fcm-push-token")
         val app = launch()
         app.sendPhone("9123456789")
-        // Back on the phone screen, a new tap waits for its own answer before going on.
+        // Back on the phone screen, a new tap waits for its own answer before going on. The
+        // stand-in answers under its own lock, so holding it keeps the answer back meanwhile.
         app.view(R.id.btnBackSmsCode).performClick()
         waitUntil { app.currentFragment() is PhoneFragment }
-        app.view(R.id.btnNextPhone).performClick()
-        assertEquals(R.id.phoneFragment, app.navController().currentDestination?.id)
+        synchronized(backend) {
+            app.view(R.id.btnNextPhone).performClick()
+            assertEquals(R.id.phoneFragment, app.navController().currentDestination?.id)
+        }
         waitUntil { app.currentFragment() is SmsCodeFragment }
         val code = backend.lastCode(KNOWN_PHONE)
         app.sendCode(String.format("%04d", (code.toInt() + 1) % 10_000))
