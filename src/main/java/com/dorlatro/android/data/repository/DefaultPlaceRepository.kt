@@ -40,8 +40,8 @@ class DefaultPlaceRepository @Inject constructor(
                 val couponsToLookFor = couponIds?.size ?: 0
 
                 // Places beyond the number of given coupons fall back to the first coupon
-                val temp = places.data?.mapIndexed { index, place ->
-                    val temp = if (couponsToLookFor == 0) {
+                val placeModels = places.data?.mapIndexed { index, place ->
+                    val couponId = if (couponsToLookFor == 0) {
                         // With no coupon ids every place gets null, and null data yields an empty
                         // success list. Example: ids [a, b] and four places give a, b, a, a.
                         null
@@ -50,9 +50,9 @@ class DefaultPlaceRepository @Inject constructor(
                     } else {
                         couponIds?.get(index)
                     }
-                    place.toModel(temp)
+                    place.toModel(couponId)
                 }.orEmpty()
-                State.Success(temp)
+                State.Success(placeModels)
             },
             onFailure = {
                 if (it is CancellationException) throw it
