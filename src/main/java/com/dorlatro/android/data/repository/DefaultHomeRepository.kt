@@ -48,15 +48,15 @@ class DefaultHomeRepository @Inject constructor(
     override suspend fun getAnimation(): Resource<Animation> {
         return try {
             val response = api.getAnimation()
-            val viewObject = response.body()
+            val body = response.body()
             val headers = response.headers()
             // Headers.get compares names case-insensitively, so "Last-Modified" is found as well;
             // without the header the date stays null.
             val lastModifiedDate = headers["last-modified"]
             // The body is read as a string only when the call succeeded and the body is present.
-            if (response.isSuccessful && viewObject != null) {
+            if (response.isSuccessful && body != null) {
                 Resource.Success(
-                    data = Animation(viewObject.string(), lastModifiedDate),
+                    data = Animation(body.string(), lastModifiedDate),
                     code = response.code()
                 )
             } else {
