@@ -7,5 +7,5 @@ data class LoyaltyProgram(
     val id: Int,
     val status: String,
     val cashback: String,
-    val desk: String,
+    val description: String,
 )

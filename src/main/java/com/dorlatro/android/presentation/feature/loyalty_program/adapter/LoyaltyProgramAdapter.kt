@@ -41,7 +41,7 @@ class LoyaltyProgramAdapter(var LoyaltyProgram : List<LoyaltyProgram>) : Recycle
         // Text is set for every item, so recycled holders never keep old text.
         holder.binding.statusLoyaltyProgram.text = program.status
         holder.binding.cashBackLoyaltyProgram.text = program.cashback
-        holder.binding.descLoyaltyProgram.text = program.desk
+        holder.binding.descLoyaltyProgram.text = program.description
     }
 
 
