@@ -49,8 +49,8 @@ fun showNotification(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).also { it.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL }
-            (snack.view as? Snackbar.SnackbarLayout)?.let { snacksBarView ->
-                with(snacksBarView) {
+            (snack.view as? Snackbar.SnackbarLayout)?.let { snackbarView ->
+                with(snackbarView) {
                     // Drops the stock text and action views so only the inflated notification
                     // layout shows.
                     removeAllViews()
