@@ -119,8 +119,8 @@ fun showKeyboard(context: Context, editText: EditText) {
 }
 
 fun showSnackbar(view: View, title: String) {
-    // -1 is LENGTH_SHORT, but setDuration below replaces it with 2500 ms before show.
-    val snack: Snackbar = Snackbar.make(view, title, -1)
+    // setDuration below replaces LENGTH_SHORT with 2500 ms before show.
+    val snack: Snackbar = Snackbar.make(view, title, Snackbar.LENGTH_SHORT)
     snack.setBackgroundTint(Color.DKGRAY)
     snack.setTextColor(Color.WHITE)
     snack.setTextMaxLines(4)
