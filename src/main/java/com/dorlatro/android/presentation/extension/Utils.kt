@@ -60,7 +60,7 @@ fun showNotification(
                     }
                     // attachToRoot is true, so the binding's root is added straight into the
                     // snackbar layout.
-                    VpnNotificationBinding.inflate(LayoutInflater.from(context), this as ViewGroup, true)
+                    VpnNotificationBinding.inflate(LayoutInflater.from(context), this, true)
                         .also {
                             it.title.text = notificationModel.title
                             it.description.text = notificationModel.description
