@@ -142,13 +142,13 @@ class SegmentedTabView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     private fun onTabChange(tabIndex: Int) {
         listener?.onTabSelected(tabIndex)
-        val isIncrease = tabIndex == 0
+        val isFirstTab = tabIndex == 0
         animator.cancel()
         // reverse() runs from 1 to 0, sliding to the first tab. start() runs from 0 to 1.
-        if (isIncrease) animator.reverse() else animator.start()
+        if (isFirstTab) animator.reverse() else animator.start()
 
-        binding.firstTabText.typeface = if (isIncrease) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
-        binding.secondTabText.typeface = if (isIncrease) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
+        binding.firstTabText.typeface = if (isFirstTab) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+        binding.secondTabText.typeface = if (isFirstTab) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
     }
 
     /**
