@@ -6,14 +6,14 @@ import java.util.Locale
 import javax.inject.Inject
 
 class CurrencyFormatter @Inject constructor() {
-    private val russianLocal = Locale("ru", "RU")
+    private val russianLocale = Locale("ru", "RU")
     /**
      * Zero fraction digits rounds amounts to whole units with the default HALF_EVEN mode, so 2.5
      * shows as 2.
      */
-    private val currencyFormat: NumberFormat = NumberFormat.getCurrencyInstance(russianLocal).apply {
+    private val currencyFormat: NumberFormat = NumberFormat.getCurrencyInstance(russianLocale).apply {
         maximumFractionDigits = MAX_FRACTION_DIGITS
-        currency = Currency.getInstance(russianLocal)
+        currency = Currency.getInstance(russianLocale)
     }
 
     fun format(amount: Double) : String {
