@@ -118,9 +118,8 @@ class SegmentedTabView @JvmOverloads constructor(context: Context, attrs: Attrib
         // skipped and the frame never painted.
         setBackgroundResource(R.drawable.bg_segmented_tab_view)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SegmentedTabView)
-        // Indexes 0 and 1 follow the attribute order in the SegmentedTabView styleable.
-        val firstTabText = typedArray.getString(0)
-        val secondTabText = typedArray.getString(1)
+        val firstTabText = typedArray.getString(R.styleable.SegmentedTabView_first_tab_text)
+        val secondTabText = typedArray.getString(R.styleable.SegmentedTabView_second_tab_text)
         typedArray.recycle()
         firstTabText?.let { setFirstTabText(it) }
         secondTabText?.let { setSecondTabText(it) }
