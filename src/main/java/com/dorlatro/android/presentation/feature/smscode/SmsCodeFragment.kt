@@ -295,25 +295,25 @@ class SmsCodeFragment : Hilt_SmsCodeFragment() {
      * event unconsumed, so the field still receives it.
      */
     private fun initKeyEvents() {
-        binding.inputCode1.setOnKeyListener { view, i, keyEvent ->
-            if (i == KeyEvent.KEYCODE_DEL) binding.inputCode1.text?.clear()
+        binding.inputCode1.setOnKeyListener { _, keyCode, _ ->
+            if (keyCode == KeyEvent.KEYCODE_DEL) binding.inputCode1.text?.clear()
             false
         }
-        binding.inputCode2.setOnKeyListener { view, i, keyEvent ->
-            if (i == KeyEvent.KEYCODE_DEL) {
+        binding.inputCode2.setOnKeyListener { _, keyCode, _ ->
+            if (keyCode == KeyEvent.KEYCODE_DEL) {
                 binding.inputCode2.text?.clear(); binding.inputCode1.requestFocus()
             }
             false
         }
 
-        binding.inputCode3.setOnKeyListener { view, i, keyEvent ->
-            if (i == KeyEvent.KEYCODE_DEL) {
+        binding.inputCode3.setOnKeyListener { _, keyCode, _ ->
+            if (keyCode == KeyEvent.KEYCODE_DEL) {
                 binding.inputCode3.text?.clear(); binding.inputCode2.requestFocus()
             }
             false
         }
-        binding.inputCode4.setOnKeyListener { view, i, keyEvent ->
-            if (i == KeyEvent.KEYCODE_DEL) {
+        binding.inputCode4.setOnKeyListener { _, keyCode, _ ->
+            if (keyCode == KeyEvent.KEYCODE_DEL) {
                 binding.inputCode4.text?.clear(); binding.inputCode3.requestFocus()
             }
             false
