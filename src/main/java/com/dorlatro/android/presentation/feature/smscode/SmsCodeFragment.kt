@@ -46,7 +46,7 @@ class SmsCodeFragment : Hilt_SmsCodeFragment() {
      * minutes 2 and second 5.
      */
     private val onTick: (millisUntilFinished: Long) -> Unit = { millisUntilFinished ->
-        val second = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60
+        val second = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % SmsCodeViewModel.SECONDS_IN_MINUTE
         val minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
         binding.timer.text = requireContext().getString(
             R.string.timer,
