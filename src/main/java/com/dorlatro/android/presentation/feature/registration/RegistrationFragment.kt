@@ -58,7 +58,7 @@ class RegistrationFragment : Hilt_RegistrationFragment() {
         // Both masks are attached before initFields(), so the phone passed in args is formatted by
         // the mask when it is set, not left raw.
         addMaskPhoneNumber()
-        addMaskDateBird()
+        addMaskBirthDate()
         initFields()
         initActions()
     }
@@ -248,7 +248,7 @@ class RegistrationFragment : Hilt_RegistrationFragment() {
         binding.inputPhone.addTextChangedListener(listener)
     }
 
-    private fun addMaskDateBird() {
+    private fun addMaskBirthDate() {
         // In this mask 0 is a required digit and 9 an optional one, and {.} puts the dot into the
         // text, e.g. "01.02.1990".
         val listener = MaskedTextChangedListener(
