@@ -139,7 +139,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
             .setOnlyAlertOnce(true) // don't make sound and alert again when the notification is updated
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setContentIntent(pendingIntent)
-            .setGroup(group_key)
+            .setGroup(groupKey)
             .setGroupSummary(true)
 
         val notificationManager =

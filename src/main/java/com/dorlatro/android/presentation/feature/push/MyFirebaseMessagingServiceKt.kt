@@ -7,4 +7,4 @@ const val channelId = "dorlatro_notification_channel"
 
 const val channelName = "com.dorlatro.android"
 
-const val group_key = "@string/app_name"
+const val groupKey = "@string/app_name"
