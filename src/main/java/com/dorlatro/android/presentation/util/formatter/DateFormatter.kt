@@ -14,6 +14,6 @@ interface DateFormatter {
          * A single H parses hours written as 9 or 09; minutes and seconds need two digits.
          */
         const val DATE_TIME_PATTERN = "yyyy-MM-dd H:mm:ss"
-        const val DATE_TIME_PATTERN2 = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'"
+        const val DATE_TIME_PATTERN_ZULU = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'"
     }
 }
