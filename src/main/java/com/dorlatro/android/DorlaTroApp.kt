@@ -1,5 +1,6 @@
 package com.dorlatro.android
 
+import com.dorlatro.android.presentation.model.MapKitConfig
 import com.yandex.mapkit.MapKitFactory
 import dagger.hilt.android.HiltAndroidApp
 
@@ -12,6 +13,6 @@ class DorlaTroApp : Hilt_DorlaTroApp() {
     }
 
     private fun configureMapKit() {
-        MapKitFactory.setApiKey("YOUR_MAPKIT_API_KEY")
+        MapKitFactory.setApiKey(MapKitConfig.MAP_KEY)
     }
 }
