@@ -83,7 +83,7 @@ class CategoryAdapter(
     /**
      * Passes the inner adapter's click straight to the outer listener.
      */
-    override fun nestedPeoductClick(slug: String) {
+    override fun nestedProductClick(slug: String) {
         feedbackListener.sendSlugProduct(slug)
     }
 

@@ -22,7 +22,7 @@ class CategoryProductAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     interface NestedProduct {
-        fun nestedPeoductClick(slug: String)
+        fun nestedProductClick(slug: String)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -46,7 +46,7 @@ class CategoryProductAdapter(
 
         holder.itemView.setOnClickListener {
             // toString() turns a null slug into the text "null".
-            productListener.nestedPeoductClick(product.slug.toString())
+            productListener.nestedProductClick(product.slug.toString())
         }
     }
 
