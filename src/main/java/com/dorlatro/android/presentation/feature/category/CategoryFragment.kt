@@ -109,7 +109,7 @@ class CategoryFragment : Hilt_CategoryFragment(), CategoryAdapter.FeedbackNested
 
     //set listener recycleview to tab layout
     private fun recycleViewListener() {
-        val itemPosition =
+        val layoutManager =
             binding.recycleCategory.layoutManager as LinearLayoutManager
         binding.recycleCategory.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
@@ -119,12 +119,12 @@ class CategoryFragment : Hilt_CategoryFragment(), CategoryAdapter.FeedbackNested
                 dy: Int
             ) {
                 super.onScrolled(recyclerView, dx, dy)
-                if (lastPosition != itemPosition.findFirstVisibleItemPosition()) {
+                if (lastPosition != layoutManager.findFirstVisibleItemPosition()) {
                     // The position is read again when the 300 ms delay ends, not at scroll time.
                     // Every callback posted during one fling therefore selects the tab where the
                     // list settled.
                     handler.postDelayed({
-                        lastPosition = itemPosition.findFirstVisibleItemPosition()
+                        lastPosition = layoutManager.findFirstVisibleItemPosition()
                         binding.tabsCategory.getTabAt(lastPosition)?.select()
                     }, 300)
                 }
