@@ -9,10 +9,10 @@ import com.dorlatro.android.databinding.ItemLoyaltyProgramBinding
 import com.dorlatro.android.domain.LoyaltyProgram
 
 /**
- * No notify call exists here, so reassigning LoyaltyProgram needs a manual refresh before the list
+ * No notify call exists here, so reassigning loyaltyPrograms needs a manual refresh before the list
  * shows it.
  */
-class LoyaltyProgramAdapter(var LoyaltyProgram : List<LoyaltyProgram>) : RecyclerView.Adapter<LoyaltyProgramAdapter.ViewHolder>() {
+class LoyaltyProgramAdapter(var loyaltyPrograms : List<LoyaltyProgram>) : RecyclerView.Adapter<LoyaltyProgramAdapter.ViewHolder>() {
 
 
     inner class ViewHolder(val binding : ItemLoyaltyProgramBinding ) : RecyclerView.ViewHolder(binding.root){
@@ -28,7 +28,7 @@ class LoyaltyProgramAdapter(var LoyaltyProgram : List<LoyaltyProgram>) : Recycle
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Position is always below getItemCount, which is the list size.
-        val program = LoyaltyProgram[position];
+        val program = loyaltyPrograms[position]
 
         // Only ids 1, 2 and 3 set a background; any other id leaves the card's current color,
         // which on a recycled holder is the previous item's.
@@ -47,6 +47,6 @@ class LoyaltyProgramAdapter(var LoyaltyProgram : List<LoyaltyProgram>) : Recycle
 
 
     override fun getItemCount(): Int {
-        return LoyaltyProgram.size
+        return loyaltyPrograms.size
     }
 }
