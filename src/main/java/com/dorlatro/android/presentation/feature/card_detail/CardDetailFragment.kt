@@ -62,65 +62,65 @@ class CardDetailFragment : Fragment() {
         val displayMetrics = DisplayMetrics()
         requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
         val width = displayMetrics.widthPixels
-        val sizeAjustHorizontalProgress = convertDpToPx(requireContext(), 32F)
-        val sizeAjustVerticalProgress = convertDpToPx(requireContext(), 100F)
-        val horizontalProgress = width - sizeAjustHorizontalProgress
+        val sizeAdjustHorizontalProgress = convertDpToPx(requireContext(), 32F)
+        val sizeAdjustVerticalProgress = convertDpToPx(requireContext(), 100F)
+        val horizontalProgress = width - sizeAdjustHorizontalProgress
         // At 1080 px wide and density 3: 1080 - 96 = 984 for the indicator, 984 - 300 = 684 for
         // the cup height, and 684 / 100 * 62.5 = 427.5, rounded to 428 for its width.
-        val verticalProgress = horizontalProgress - sizeAjustVerticalProgress
+        val verticalProgress = horizontalProgress - sizeAdjustVerticalProgress
         val coffeePercentHorizontal = (verticalProgress / 100) * 62.5
         binding.progressCardDetail.setIndicatorSize(horizontalProgress.roundToInt())
         binding.coffeePercentCardDetail.layoutParams.height = verticalProgress.roundToInt()
         binding.coffeePercentCardDetail.layoutParams.width = coffeePercentHorizontal.roundToInt()
         // A missing relation, card or amount counts as 0, so the first cup is shown.
-        val max = args.user.relations?.card?.spent_amount ?: 0
+        val spentAmount = args.user.relations?.card?.spent_amount ?: 0
         // The first matching branch wins, so shared bounds go to the lower cup: 600 shows cup_1,
         // 1280 shows cup_2, 1800 shows cup_3, and so on. Negative amounts and anything above 4000
         // fall through to cup_9.
         when {
-            max in 0..600 -> {
+            spentAmount in 0..600 -> {
                 Glide.with(this)
                     .load(R.drawable.cup_1)
                     .transition(DrawableTransitionOptions.withCrossFade(1500))
                     .into(binding.coffeePercentCardDetail)
             }
-            600 <= max && max < 1281 -> {
+            600 <= spentAmount && spentAmount < 1281 -> {
                 Glide.with(this)
                     .load(R.drawable.cup_2)
                     .transition(DrawableTransitionOptions.withCrossFade(1500))
                     .into(binding.coffeePercentCardDetail)
             }
-            1280 <= max && max < 1801 -> {
+            1280 <= spentAmount && spentAmount < 1801 -> {
                 Glide.with(this)
                     .load(R.drawable.cup_3)
                     .transition(DrawableTransitionOptions.withCrossFade(1500))
                     .into(binding.coffeePercentCardDetail)
             }
-            1800 <= max && max < 2241 -> {
+            1800 <= spentAmount && spentAmount < 2241 -> {
                 Glide.with(this)
                     .load(R.drawable.cup_4)
                     .transition(DrawableTransitionOptions.withCrossFade(1500))
                     .into(binding.coffeePercentCardDetail)
             }
-            2240 <= max && max < 2801 -> {
+            2240 <= spentAmount && spentAmount < 2801 -> {
                 Glide.with(this)
                     .load(R.drawable.cup_5)
                     .transition(DrawableTransitionOptions.withCrossFade(1500))
                     .into(binding.coffeePercentCardDetail)
             }
-            2800 <= max && max < 3281 -> {
+            2800 <= spentAmount && spentAmount < 3281 -> {
                 Glide.with(this)
                     .load(R.drawable.cup_6)
                     .transition(DrawableTransitionOptions.withCrossFade(1500))
                     .into(binding.coffeePercentCardDetail)
             }
-            3280 <= max && max < 3881 -> {
+            3280 <= spentAmount && spentAmount < 3881 -> {
                 Glide.with(this)
                     .load(R.drawable.cup_7)
                     .transition(DrawableTransitionOptions.withCrossFade(1500))
                     .into(binding.coffeePercentCardDetail)
             }
-            3880 <= max && max < 4001 -> {
+            3880 <= spentAmount && spentAmount < 4001 -> {
                 Glide.with(this)
                     .load(R.drawable.cup_8)
                     .transition(DrawableTransitionOptions.withCrossFade(1500))
@@ -141,7 +141,7 @@ class CardDetailFragment : Fragment() {
         }
         // Progress animates one second after setup, using the raw spent amount as its value.
         handler.postDelayed({
-            binding.progressCardDetail.setProgressCompat(max, true)
+            binding.progressCardDetail.setProgressCompat(spentAmount, true)
         }, 1000)
     }
 
