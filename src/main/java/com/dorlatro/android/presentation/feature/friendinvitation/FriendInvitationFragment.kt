@@ -57,7 +57,7 @@ class FriendInvitationFragment : Fragment() {
             val clipData =
                 ClipData.newPlainText(
                     getString(R.string.friend_invitation_invite_code_label),
-                    viewModel.cardFlow.value,
+                    viewModel.inviteCodeFlow.value,
                 )
             clipboard.setPrimaryClip(clipData)
             Toast.makeText(
@@ -71,8 +71,8 @@ class FriendInvitationFragment : Fragment() {
     private fun observeViewModel() {
         // Collected in the view lifecycle scope, so collection stops with the view and never
         // writes to a destroyed view's binding.
-        viewModel.cardFlow
-            .onEach { cardNumber ->
+        viewModel.inviteCodeFlow
+            .onEach { inviteCode ->
                 val tvCodeValue =
                     binding
                         ?.tvCodeValue
@@ -80,13 +80,13 @@ class FriendInvitationFragment : Fragment() {
                 // Only a nine-character code is shown, as three groups of three: "123456789"
                 // passes "123", "456" and "789" to the format string. Null or any other length
                 // leaves the text as it was.
-                if (cardNumber?.length == 9) {
+                if (inviteCode?.length == 9) {
                     tvCodeValue?.text =
                         getString(
                             R.string.friend_invitation_invite_code_format,
-                            cardNumber.take(3),
-                            cardNumber.subSequence(3, 6),
-                            cardNumber.takeLast(3),
+                            inviteCode.take(3),
+                            inviteCode.subSequence(3, 6),
+                            inviteCode.takeLast(3),
                         )
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)

@@ -14,9 +14,9 @@ class FriendInvitationViewModel
     ) : ViewModel() {
         // Seeded once from the "inviteCode" argument. An absent key yields null here instead of
         // throwing as fromSavedStateHandle does.
-        private val _cardFlow: MutableStateFlow<String?> =
+        private val _inviteCodeFlow: MutableStateFlow<String?> =
             MutableStateFlow(
                 value = savedStateHandle.get<String>("inviteCode"),
             )
-        val cardFlow: MutableStateFlow<String?> = _cardFlow
+        val inviteCodeFlow: MutableStateFlow<String?> = _inviteCodeFlow
     }
