@@ -48,7 +48,7 @@ class PdfReaderFragment: Fragment(), OnRenderListener {
 
         // With an empty url nothing loads, and the progress indicator is never faded out.
         if (args.url.isNotEmpty()) {
-            uploadingPdf(args.url)
+            loadPdf(args.url)
         }
 
         binding.btnBckPdfReader.setOnClickListener {
@@ -57,7 +57,7 @@ class PdfReaderFragment: Fragment(), OnRenderListener {
 
     }
 
-    private fun uploadingPdf(url: String) {
+    private fun loadPdf(url: String) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Opening the URL blocks on network I/O, so it runs on Dispatchers.IO. If the document
             // can't be fetched, the reader stays as it is.
