@@ -109,10 +109,10 @@ class ProductFragment : Hilt_ProductFragment() {
                     binding.titleSizeProduct.visibility = View.GONE
                     binding.recycleSizeProduct.visibility = View.GONE
                 } else {
-                    val firstProduct = offers.first()
-                    changeProductImage(firstProduct.picture_path.toString())     // Картинка
+                    val firstOffer = offers.first()
+                    changeProductImage(firstOffer.picture_path.toString())     // Картинка
                     binding.priceProduct.text =
-                        "${firstProduct.price?.toDouble()?.roundToInt()} руб."  // Цена
+                        "${firstOffer.price?.toDouble()?.roundToInt()} руб."  // Цена
 
                     // Адаптер для нажатия на элемент списка размера
                     adapter = ProductSizeAdapter()

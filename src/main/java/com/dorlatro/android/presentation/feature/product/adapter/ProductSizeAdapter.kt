@@ -31,8 +31,8 @@ class ProductSizeAdapter @Inject constructor():
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val size = listOffers?.get(position)
-        holder.binding.titleItemSize.text = size?.size.toString()
+        val offer = listOffers?.get(position)
+        holder.binding.titleItemSize.text = offer?.size.toString()
 
         // Dark style for the selected size, light style for the others
         fun onItemSelected(position: Int, adapter: ProductSizeAdapter, holder: ViewHolder) {
@@ -49,9 +49,9 @@ class ProductSizeAdapter @Inject constructor():
 
         holder.binding.itemSize.setOnClickListener {
             // A click on a row without an offer changes nothing.
-            if (size != null) {
+            if (offer != null) {
                 selectedPosition = position
-                itemClick?.invoke(size)
+                itemClick?.invoke(offer)
                 // Rebinds every row so the previously selected one falls back to the light style,
                 // since the selection is kept only as a position.
                 notifyDataSetChanged()
