@@ -203,28 +203,28 @@ class HomeFragment : Hilt_HomeFragment(),
         }
 
         binding.socialMedia.iconTelegram.setOnClickListener {
-            (homeViewModel::openSocialMedia)(
+            homeViewModel.openSocialMedia(
                 SocialMedia.Telegram,
                 requireActivity()
             )
         }
 
         binding.socialMedia.iconVk.setOnClickListener {
-            (homeViewModel::openSocialMedia)(
+            homeViewModel.openSocialMedia(
                 SocialMedia.Vk,
                 requireActivity()
             )
         }
 
         binding.socialMedia.iconOk.setOnClickListener {
-            (homeViewModel::openSocialMedia)(
+            homeViewModel.openSocialMedia(
                 SocialMedia.Ok,
                 requireActivity()
             )
         }
 
         binding.supportButton.setOnClickListener {
-            (homeViewModel::openSupportService)(
+            homeViewModel.openSupportService(
                 requireActivity()
             )
         }
