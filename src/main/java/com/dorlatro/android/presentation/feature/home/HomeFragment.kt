@@ -123,7 +123,7 @@ class HomeFragment : Hilt_HomeFragment(),
         HomeCategoriesAdapter(emptyList(), this)
     }
 
-    internal var previousValue : Boolean? = null
+    internal var previousVpnActiveState : Boolean? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentHomeBinding.inflate(inflater, container, false)

@@ -12,7 +12,7 @@ class HomeFragmentObserveIsVPNActiveState(private val fragment: HomeFragment) {
         // collectLatest cancels the block for an older value when a newer one arrives first.
         fragment.homeViewModel.isVPNActiveState.collectLatest {
             // Notify only when the VPN becomes active, not on repeated active values
-            if (it && fragment.previousValue != it)
+            if (it && fragment.previousVpnActiveState != it)
                 // requireView and requireContext throw if the fragment has no view or context when
                 // a value arrives.
                 showNotification(fragment.requireView(),
@@ -24,7 +24,7 @@ class HomeFragmentObserveIsVPNActiveState(private val fragment: HomeFragment) {
                 )
 
             // Stored for every value, including false, so a later return to active notifies again.
-            fragment.previousValue = it
+            fragment.previousVpnActiveState = it
         }
     }
 }
