@@ -33,6 +33,7 @@ import com.dorlatro.android.presentation.feature.couponstab.CouponsTabFragmentDi
 import com.dorlatro.android.presentation.feature.informing.InformingEvent
 import com.dorlatro.android.presentation.feature.informing.InformingResult
 import com.dorlatro.android.presentation.feature.mapcoupons.MapCouponsFragment
+import com.dorlatro.android.presentation.feature.mycoupons.MyCouponsFragment
 import com.dorlatro.android.presentation.model.InformingVariants
 import com.dorlatro.android.presentation.util.formatter.CurrencyFormatter
 import com.dorlatro.android.presentation.util.formatter.DateFormatter
@@ -245,12 +246,14 @@ class AllCouponsFragment : Hilt_AllCouponsFragment() {
                 when (it) {
                     is InformingEvent.ActionClicked -> {
                         when (it.requestCode) {
-                            // 1234 is handled here; the codes of MyCouponsFragment's dialogs are
-                            // passed on to it. Events with any other code are ignored.
-                            1234 -> {
+                            // HOW_TO_USE_REQUEST_CODE is handled here; the codes of MyCouponsFragment's
+                            // dialogs are passed on to it. Events with any other code are ignored.
+                            InformingVariants.HOW_TO_USE_REQUEST_CODE -> {
                                 findNavController().popBackStack()
                             }
-                            2222, 1236, 1237 -> {
+                            MyCouponsFragment.COUPONS_CHANGED_CODE,
+                            InformingVariants.ORDER_PAYED_REQUEST_CODE,
+                            InformingVariants.ORDER_FAILED_REQUEST_CODE -> {
                                 informingResult.postEvent(
                                     InformingEvent.ActionClicked(it.requestCode)
                                 )
@@ -259,9 +262,9 @@ class AllCouponsFragment : Hilt_AllCouponsFragment() {
                     }
                     is InformingEvent.SecondActionClicked -> {
                         when (it.requestCode) {
-                            2222 -> {
+                            MyCouponsFragment.COUPONS_CHANGED_CODE -> {
                                 informingResult.postEvent(
-                                    InformingEvent.SecondActionClicked(2222)
+                                    InformingEvent.SecondActionClicked(MyCouponsFragment.COUPONS_CHANGED_CODE)
                                 )
                             }
                         }

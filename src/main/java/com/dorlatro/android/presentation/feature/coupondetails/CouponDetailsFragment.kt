@@ -241,10 +241,10 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment() {
         informingResult.events.onEach { event ->
             when (event) {
                 is InformingEvent.ActionClicked -> {
-                    // Only request code 1234 pops this screen. Other codes and SecondActionClicked
-                    // do nothing.
+                    // Only HOW_TO_USE_REQUEST_CODE pops this screen. Other codes and
+                    // SecondActionClicked do nothing.
                     when (event.requestCode) {
-                        1234 -> {
+                        InformingVariants.HOW_TO_USE_REQUEST_CODE -> {
                             findNavController().popBackStack()
                         }
                     }

@@ -261,15 +261,15 @@ class MapCouponsFragment : Hilt_MapCouponsFragment() {
             if (it is InformingEvent.ActionClicked) {
                 // Action codes not listed here are ignored.
                 when (it.requestCode) {
-                    1234 ->
+                    InformingVariants.HOW_TO_USE_REQUEST_CODE ->
                         findNavController().popBackStack()
-                    3434 ->
+                    InformingVariants.ALREADY_HAVE_ORDER_REQUEST_CODE ->
                         viewModel.reserveInformedClicked()
-                    1238 -> {
+                    InformingVariants.ORDER_CREATED_REQUEST_CODE -> {
                         lifecycleScope.launch { switchToMyCouponsTab(this@MapCouponsFragment) }
                         findNavController().popBackStack(R.id.couponsTabFragment, false)
                     }
-                    1239 -> {
+                    InformingVariants.BUSY_ORDER_REQUEST_CODE -> {
                         // If no place is current, nothing is updated and the screen stays open.
                         viewModel.currentPlaceId.value?.let { placeId ->
                             viewModel.updateCouponsOnPlaces(placeId)
@@ -279,7 +279,7 @@ class MapCouponsFragment : Hilt_MapCouponsFragment() {
                 }
             } else if (it is InformingEvent.SecondActionClicked) {
                 // A second action is handled only for this code. Others are ignored.
-                if (it.requestCode == 3434) {
+                if (it.requestCode == InformingVariants.ALREADY_HAVE_ORDER_REQUEST_CODE) {
                     findNavController().popBackStack()
                 }
             }

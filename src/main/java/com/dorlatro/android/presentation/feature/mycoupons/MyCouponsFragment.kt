@@ -342,7 +342,7 @@ class MyCouponsFragment : Hilt_MyCouponsFragment() {
                     }
                 } else if (event is InformingEvent.ActionClicked) {
                     when (event.requestCode) {
-                        1234 -> {
+                        InformingVariants.HOW_TO_USE_REQUEST_CODE -> {
                             findNavController().popBackStack()
                         }
 
@@ -360,12 +360,12 @@ class MyCouponsFragment : Hilt_MyCouponsFragment() {
                             }
                         }
 
-                        1236 -> {
+                        InformingVariants.ORDER_PAYED_REQUEST_CODE -> {
                             findNavController().popBackStack()
                             switchCouponsTab(CouponsTabsSwitcher.Tab.AllCoupons)
                         }
 
-                        1237 -> {
+                        InformingVariants.ORDER_FAILED_REQUEST_CODE -> {
                             findNavController().popBackStack()
                             viewModel.primaryActionClicked()
                         }
@@ -442,7 +442,7 @@ class MyCouponsFragment : Hilt_MyCouponsFragment() {
     companion object {
         /**
          * Matched against InformingEvent.requestCode in observeInformingResult. It must differ
-         * from 1234, 1236 and 1237, which share the same when.
+         * from the InformingVariants codes, which share the same when.
          */
         const val COUPONS_CHANGED_CODE = 2222
 
