@@ -39,7 +39,7 @@ class CouponsGridFragment : Hilt_CouponsGridFragment() {
      * the fragment attaches. NONE skips locking since only the main thread touches it.
      */
     private val couponsAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        CouponsAdapter(currencyFormatter, -1) {
+        CouponsAdapter(currencyFormatter, ViewGroup.LayoutParams.MATCH_PARENT) {
             viewModel.onCouponClick(it.id)
         }
     }

@@ -76,7 +76,7 @@ class MyCouponsFragment : Hilt_MyCouponsFragment() {
     private val couponsAdapter: CouponsAdapter by lazy(LazyThreadSafetyMode.NONE) {
         CouponsAdapter(
             currencyFormatter = currencyFormatter,
-            couponViewHolderWidth = -1
+            couponViewHolderWidth = ViewGroup.LayoutParams.MATCH_PARENT
         )
     }
 
