@@ -334,8 +334,7 @@ class MapCouponsFragment : Hilt_MapCouponsFragment() {
         // With several places the camera centres on their bounding box. With exactly one it
         // centres there and selects that place too. With none the camera does not move.
         if (places.size > 1) {
-            val avg1 = calculateAveragePoint(places)
-            updateCamera(avg1)
+            updateCamera(calculateAveragePoint(places))
         } else {
             places.firstOrNull()?.let {
                 val point = Point(it.latitude, it.longitude)
@@ -485,8 +484,8 @@ class MapCouponsFragment : Hilt_MapCouponsFragment() {
     private fun updateCamera(point: Point) {
         // Zoom 13, azimuth 0 and tilt 0, with a 0.3 s smooth animation.
         binding.map.map.move(
-            CameraPosition(point, 13f, 0f, 0f),
-            Animation(Animation.Type.SMOOTH, 0.3f),
+            CameraPosition(point, MapsConfigs.multiplePlacesZoom, 0f, 0f),
+            Animation(Animation.Type.SMOOTH, MapsConfigs.cameraMoveDuration),
             null
         )
     }
