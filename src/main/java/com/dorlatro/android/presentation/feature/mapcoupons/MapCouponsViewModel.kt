@@ -165,14 +165,14 @@ class MapCouponsViewModel @Inject constructor(
 
     fun reserveActionClicked() {
         viewModelScope.launch {
-            val place = _selectedPlace.value?.id
+            val placeId = _selectedPlace.value?.id
 
             stateOrder.emit(State.Loading)
             val orderResult = orderRepository.getCouponOrder().mapToState()
             stateOrder.emit(orderResult)
             // The existing order is fetched and published even with no selected place, but nothing
             // is reserved without one.
-            if (place == null) return@launch
+            if (placeId == null) return@launch
 
             if (orderResult is State.Error) {
                 // 404 means the user has no order yet, so a fresh one is made from the selected
@@ -187,7 +187,7 @@ class MapCouponsViewModel @Inject constructor(
                 // An existing order at the same place, or one with no coupons, is merged into the
                 // new order. An order at another place is not touched; the user is told about it
                 // instead.
-                if (orderResult.data.place.id == place || orderResult.data.coupons.isEmpty()) {
+                if (orderResult.data.place.id == placeId || orderResult.data.coupons.isEmpty()) {
                     makeOrder(orderResult.data.coupons)
                 } else {
                     _stateAlreadyHaveOrderInforming.emit(true)
@@ -202,24 +202,23 @@ class MapCouponsViewModel @Inject constructor(
      * is no selected place or no coupon id at all.
      */
     private suspend fun makeOrder(previousCouponsToInclude: List<Coupon>? = null) {
-        val place = _selectedPlace.value?.id
+        val placeId = _selectedPlace.value?.id
 
         val couponsIds = _stateCouponsUi.value
             .filter { it.isSelected }
             .map { it.id }.toMutableList()
         couponsIds.addAll(previousCouponsToInclude?.map { it.id } ?: listOf())
 
-        if (couponsIds.isEmpty() || place == null) return
+        if (couponsIds.isEmpty() || placeId == null) return
 
         stateMakeOrder.emit(State.Loading)
         val makeOrderResult = orderRepository.makeOrder(
-            place,
+            placeId,
             couponsIdsToQueryParam(couponsIds)
         ).mapToState()
         stateMakeOrder.emit(makeOrderResult)
 
         if (makeOrderResult is State.Success) {
-            makeOrderResult.data
             _stateCouponsSheetExpanded.emit(false)
             _stateOrderCreated.emit(true)
             // Reloads the place's coupons so the list reflects the new order, without reopening
@@ -300,9 +299,9 @@ class MapCouponsViewModel @Inject constructor(
 
     private fun loadPlaces() {
         viewModelScope.launch {
-            when (val location = locationManager.requestLocation()) {
-                is RequestLocationResult.Success -> currentLocation = location.location
-                is RequestLocationResult.SettingsResolvable -> return@launch _resolveGeoSettings.emit(location.ex)
+            when (val locationResult = locationManager.requestLocation()) {
+                is RequestLocationResult.Success -> currentLocation = locationResult.location
+                is RequestLocationResult.SettingsResolvable -> return@launch _resolveGeoSettings.emit(locationResult.ex)
                 is RequestLocationResult.NoPermission -> return@launch _stateNoLocationPermissionDialog.emit(true)
                 is RequestLocationResult.Failure -> Unit
             }
