@@ -131,11 +131,11 @@ class AllCouponsViewModel @Inject constructor(
     private fun getLocation() {
         viewModelScope.launch {
             locationLoading.emit(true)
-            val location = locationManager.requestLocation()
-            when (location) {
+            val locationResult = locationManager.requestLocation()
+            when (locationResult) {
                 is RequestLocationResult.Failure -> {
-                    _stateToastText.emit(location.ex.message)
-                    this@AllCouponsViewModel.location.emit(null)
+                    _stateToastText.emit(locationResult.ex.message)
+                    location.emit(null)
                     locationLoading.emit(false)
                     loadCoupons()
                 }
@@ -143,20 +143,20 @@ class AllCouponsViewModel @Inject constructor(
                 is RequestLocationResult.NoPermission -> {
                     _stateNoLocationPermissionDialog.emit(true)
                     _locationPermissionNotGranted.emit(true)
-                    this@AllCouponsViewModel.location.emit(null)
+                    location.emit(null)
                     locationLoading.emit(false)
                 }
 
                 is RequestLocationResult.SettingsResolvable -> {
-                    _resolveGeoSettings.emit(location.ex)
-                    this@AllCouponsViewModel.location.emit(null)
+                    _resolveGeoSettings.emit(locationResult.ex)
+                    location.emit(null)
                     locationLoading.emit(false)
                 }
 
                 is RequestLocationResult.Success -> {
                     // The location is stored before the loads start, because loadCoupons and
                     // loadPlaces read it from this flow rather than taking it as an argument.
-                    this@AllCouponsViewModel.location.emit(location.location)
+                    location.emit(locationResult.location)
                     // Clearing this before the loads is fine: contentLoading stays true while the
                     // coupons or places state is Loading.
                     locationLoading.emit(false)
