@@ -116,7 +116,7 @@ class AllCouponsFragment : Hilt_AllCouponsFragment() {
                 when (it.resultCode) {
                     Activity.RESULT_OK -> viewModel.geoSettingsResolved()
                     // Result codes other than OK and CANCELED are ignored.
-                    Activity.RESULT_CANCELED -> viewModel.getSettingCanceled()
+                    Activity.RESULT_CANCELED -> viewModel.geoSettingsCanceled()
                 }
             }
     }

@@ -99,7 +99,7 @@ class AllCouponsViewModel @Inject constructor(
         getLocation()
     }
 
-    fun getSettingCanceled() {
+    fun geoSettingsCanceled() {
         viewModelScope.launch {
             _locationAvailableByUser.emit(false)
             loadCoupons()
