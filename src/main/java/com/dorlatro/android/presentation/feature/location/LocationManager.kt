@@ -157,7 +157,7 @@ class LocationManager(appContext: Context) {
     suspend fun getCurrentLocationSafely(): CurrentLocationResult {
         val request: CurrentLocationRequest = CurrentLocationRequest
             .Builder()
-            .setMaxUpdateAgeMillis(CURRENT_LOCATION_MAX_UPDATE_AGE_MILLS)
+            .setMaxUpdateAgeMillis(CURRENT_LOCATION_MAX_UPDATE_AGE_MILLIS)
             .build()
         return try {
             locationClient.getCurrentLocation(request, null)
@@ -215,7 +215,7 @@ class LocationManager(appContext: Context) {
          * Zero means getCurrentLocation never returns a cached fix, so the result is always fresh,
          * unlike the last location.
          */
-        private const val CURRENT_LOCATION_MAX_UPDATE_AGE_MILLS = 0L
+        private const val CURRENT_LOCATION_MAX_UPDATE_AGE_MILLIS = 0L
 
         // retries the whole location request once when the current location yields no data
         private const val MAX_RETRIES_COUNT = 1
