@@ -30,7 +30,7 @@ class MapsFragment : Hilt_MapsFragment() {
     private var _binding: FragmentMapsBinding? = null
     private var mapKit: MapKit? = null
     internal val mapsViewModel: MapsViewModel by viewModels()
-    internal var location: List<Location>? = emptyList()
+    internal var locations: List<Location>? = emptyList()
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
 
     // The placemark's zIndex carries the id of its location
@@ -70,8 +70,8 @@ class MapsFragment : Hilt_MapsFragment() {
                     is CurrencyEvent.Success -> {
                         // Placemarks are built from the locations flow; the Success event itself
                         // carries only a message.
-                        location = mapsViewModel.locations.value.data
-                        location?.forEach { location ->
+                        locations = mapsViewModel.locations.value.data
+                        locations?.forEach { location ->
                             binding.yandexMapView.map.mapObjects.addPlacemark(
                                 Point(location.latitude?.toDouble() ?: 0.0, location.longitude?.toDouble() ?: 0.0),
                                 imageProvider,
@@ -99,9 +99,9 @@ class MapsFragment : Hilt_MapsFragment() {
     }
 
     private fun defineLocation(id: Float) {
-        // Only placemarks added after location is assigned can fire this, so the list is set by
+        // Only placemarks added after locations is assigned can fire this, so the list is set by
         // then.
-        for (location in location!!) {
+        for (location in locations!!) {
             // The loop does not stop at a match; with duplicate ids the last one fills the sheet.
             if (location.id == id.toLong()) {
                 binding.mapStreet.text = location.address
