@@ -54,13 +54,13 @@ class CouponDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             // Expiration date and offer price come only from the first offer, so at least one
             // offer is required; first() throws on an empty list.
-            val model = param.offers.first()
+            val firstOffer = param.offers.first()
             val details = CouponDetails(
                 param.uid,
                 param.name,
-                model.expirationDateTime,
+                firstOffer.expirationDateTime,
                 param.oldPrice,
-                model.offerPrice.toDouble(),
+                firstOffer.offerPrice.toDouble(),
                 param.detailUrl,
                 param.composition,
                 param.nutrition,
