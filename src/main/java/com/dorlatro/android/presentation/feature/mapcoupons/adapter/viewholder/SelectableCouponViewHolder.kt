@@ -33,7 +33,7 @@ class SelectableCouponViewHolder(
         // The listener is replaced before the checked state is set, so that change is reported
         // through couponSelect with this item's id.
         checked.setOnCheckedChangeListener { _, b -> couponSelect(item.id, b) }
-        this@SelectableCouponViewHolder.binding.checked.isChecked = item.isSelected
+        checked.isChecked = item.isSelected
         loadCouponImage(item.imageUrl)
     }
 
