@@ -347,12 +347,12 @@ class MyCouponsFragment : Hilt_MyCouponsFragment() {
                         }
 
                         COUPONS_CHANGED_CODE -> {
-                            val action = couponsChangedModel
+                            val couponsChanged = couponsChangedModel
                             // Falls back to the coupons tab when no coupon is left, when the qr is
                             // missing, or when no change is stored.
-                            if (action != null && action.atLeastOneCouponExists && action.qr != null) {
+                            if (couponsChanged != null && couponsChanged.atLeastOneCouponExists && couponsChanged.qr != null) {
                                 //  Открываем QR оставшихся купонов
-                                openQr(action.qr)
+                                openQr(couponsChanged.qr)
                             } else {
                                 //  Возвращаемся на вкладку купонов
                                 findNavController().popBackStack()
