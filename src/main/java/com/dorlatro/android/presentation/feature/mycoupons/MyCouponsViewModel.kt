@@ -47,7 +47,7 @@ class MyCouponsViewModel @Inject constructor(
             it.isSuccess ||
                     (it is State.Error && (it.httpErrorCode == NON_ORDER_CODE || it.httpErrorCode == BUSY_ORDER_CODE))
         }
-        .map { if (it is State.Success) (it.data as CouponOrder).takeIf { it.coupons.isNotEmpty() } else null }
+        .map { if (it is State.Success) it.data.takeIf { it.coupons.isNotEmpty() } else null }
 
     private val _stateIsQrOpening = MutableStateFlow<String?>(null)
     val stateIsQrOpening: StateFlow<String?> = _stateIsQrOpening.asStateFlow()
