@@ -32,7 +32,7 @@ class SelectableCouponViewHolder(
             )
         // The listener is replaced before the checked state is set, so that change is reported
         // through couponSelect with this item's id.
-        checked.setOnCheckedChangeListener { _, b -> couponSelect(item.id, b) }
+        checked.setOnCheckedChangeListener { _, isChecked -> couponSelect(item.id, isChecked) }
         checked.isChecked = item.isSelected
         loadCouponImage(item.imageUrl)
     }
@@ -51,7 +51,7 @@ class SelectableCouponViewHolder(
                 StrikethroughSpan(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-        checked.setOnCheckedChangeListener { _, b -> couponSelect(item.id, b) }
+        checked.setOnCheckedChangeListener { _, isChecked -> couponSelect(item.id, isChecked) }
     }
 
     fun bindSelect(isSelected: Boolean) {
