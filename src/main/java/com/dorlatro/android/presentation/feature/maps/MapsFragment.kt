@@ -116,7 +116,7 @@ class MapsFragment : Hilt_MapsFragment() {
     }
 
     override fun onStart() {
-        super<Hilt_MapsFragment>.onStart()
+        super.onStart()
         // MapKit starts before the map view and stops after it, mirroring onStop.
         MapKitFactory.getInstance().onStart()
         binding.yandexMapView.onStart()
